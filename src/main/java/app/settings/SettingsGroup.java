@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Declares no members, so only a concrete subclass can be instantiated.
+ */
+public abstract class SettingsGroup {
+}

@@ -1,0 +1,4 @@
+package com.soldevan.trading.baselib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.soldevan.trading.baselib.utils;
+
+public abstract class BaseUtilB {
+}

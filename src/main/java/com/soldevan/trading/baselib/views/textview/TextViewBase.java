@@ -1,0 +1,5 @@
+package com.soldevan.trading.baselib.views.textview;
+
+public abstract class TextViewBase {
+
+}

@@ -1,0 +1,7 @@
+package com.soldevan.trading.beanlib;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+
+}

@@ -1,0 +1,6 @@
+package com.soldevan.trading.beanlib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.soldevan.trading.common;
+
+/**
+ * Holds no members.
+ */
+public class LocalProductConstant {
+
+}

@@ -1,0 +1,7 @@
+package com.soldevan.trading.common.firebase;
+
+/**
+ * Declares no methods.
+ */
+public interface IGPToken {
+}

@@ -1,0 +1,30 @@
+package com.soldevan.trading.httplib.lali_presenter;
+
+import com.soldevan.trading.baselib.inter.LaliResultCallback;
+import com.soldevan.trading.beanlib.net.lali_product.LaliTradesBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Map step that pulls out the trade bean and stores the response message in the presenter for the
+ * following observer.
+ */
+class OrderPresenterClosure12 implements Function<LaliOKHttpResult<LaliTradesBean>, LaliTradesBean> {
+        LaliResultCallback laliResultCallback;
+        OrderPresenter orderPresenter;
+
+        @Override
+        public LaliTradesBean apply(LaliOKHttpResult<LaliTradesBean> laliOKHttpResult) throws Exception {
+            // When data is null, RxJava 2 treats the null return as an error, so the stream goes
+            // to onError.
+            LaliTradesBean tradesBean = laliOKHttpResult.getData();
+            orderPresenter.resultMessage = laliOKHttpResult.getMessage();
+            // Status 2 does not stop the chain: its handler fires, and the data is still returned
+            // downstream.
+            if (laliOKHttpResult.getStatus() == 2) {
+                orderPresenter.onExceptionInformation(null, 2, laliResultCallback);
+            }
+            return tradesBean;
+        }
+    }

@@ -1,0 +1,51 @@
+package com.soldevan.trading.httplib.lali_presenter;
+
+import com.soldevan.trading.baselib.inter.LaliResultCallback;
+import com.soldevan.trading.beanlib.net.lali_other.LaliIpRiskBean;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives data already unwrapped by a map step that first stores the server message in
+ * presenter.resultMessage.
+ */
+class OtherPresenterClosure5 implements Observer<LaliIpRiskBean>{
+    LaliResultCallback laliResultCallback;
+    OtherPresenter presenter;
+
+    OtherPresenterClosure5(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+        this.presenter = presenter;
+        this.laliResultCallback = laliResultCallback;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+        presenter.setdisposable(d);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        // Errors are handed to the presenter together with the callback, which decides what to
+        // report.
+        presenter.onExceptionInformation(e,laliResultCallback);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.ondisposable();
+
+    }
+
+    @Override
+    public void onNext(@NonNull LaliIpRiskBean ipRiskBeans) {
+        if (laliResultCallback == null) return;
+        // Null data counts as failure and reports the message saved by the map step.
+        if (ipRiskBeans == null) {
+            laliResultCallback.onDataResultFailure(presenter.resultMessage);
+        } else {
+            laliResultCallback.onDataResultSuccess(ipRiskBeans);
+        }
+    }
+}

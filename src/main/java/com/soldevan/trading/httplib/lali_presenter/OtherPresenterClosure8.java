@@ -1,0 +1,27 @@
+package com.soldevan.trading.httplib.lali_presenter;
+
+import com.soldevan.trading.beanlib.net.lali_other.LaliAlertBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Unwraps a result into its data. As a side effect it stores the message on the presenter for the
+ * observer's failure path.
+ */
+class OtherPresenterClosure8 implements Function<LaliOKHttpResult<LaliAlertBean>,LaliAlertBean>{
+    OtherPresenter presenter;
+
+    OtherPresenterClosure8(OtherPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public LaliAlertBean apply(LaliOKHttpResult<LaliAlertBean> alertBeanLaliOKHttpResult) throws Exception {
+        LaliAlertBean alertBeans = alertBeanLaliOKHttpResult.getData();
+        // This field is shared and written on every emission, so the latest request on the
+        // presenter sets it.
+        presenter.resultMessage = alertBeanLaliOKHttpResult.getMessage();
+        return alertBeans;
+    }
+}

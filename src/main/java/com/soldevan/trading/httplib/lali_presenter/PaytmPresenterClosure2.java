@@ -1,0 +1,27 @@
+package com.soldevan.trading.httplib.lali_presenter;
+
+import com.soldevan.trading.beanlib.net.lali_pay.LaliPaytmAccountBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Unwraps the account result into its data. As a side effect it stores the message on the
+ * presenter for the observer's failure path.
+ */
+class PaytmPresenterClosure2 implements Function<LaliOKHttpResult<LaliPaytmAccountBean>,LaliPaytmAccountBean>{
+    PaytmPresenter presenter;
+
+    PaytmPresenterClosure2(PaytmPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public LaliPaytmAccountBean apply(LaliOKHttpResult<LaliPaytmAccountBean> paytmAccountBeanLaliOKHttpResult) throws Exception {
+        LaliPaytmAccountBean paytmAccountBeans = paytmAccountBeanLaliOKHttpResult.getData();
+        // This field is shared and written on every emission, so the latest request on the
+        // presenter sets it.
+        presenter.resultMessage = paytmAccountBeanLaliOKHttpResult.getMessage();
+        return paytmAccountBeans;
+    }
+}

@@ -1,0 +1,46 @@
+package com.soldevan.trading.httplib.lali_presenter;
+
+import com.soldevan.trading.baselib.inter.LaliResultCallback;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer that passes the raw data on success; presenter and callback must be set before
+ * subscribing.
+ */
+class TransactionPresenterClosure49
+implements Observer<LaliOKHttpResult> {
+    TransactionPresenter presenter;
+    LaliResultCallback laliResultCallback;
+
+TransactionPresenterClosure49() {
+}
+
+public void onComplete() {
+    this.presenter.ondisposable();
+}
+
+public void onError(@NonNull Throwable e) {
+    this.presenter.onExceptionInformation(e, this.laliResultCallback);
+}
+
+public void onSubscribe(@NonNull Disposable disposable) {
+    this.presenter.setdisposable(disposable);
+}
+
+public void onNext(@NonNull LaliOKHttpResult lalibean) {
+    if (this.laliResultCallback == null) {
+        return;
+    }
+    if (lalibean.getStatus() == 0) {
+        this.laliResultCallback.onDataResultSuccess(lalibean.getData());
+    } else if (lalibean.getStatus() == 2) {
+        this.presenter.onExceptionInformation(null, 2, this.laliResultCallback);
+    } else {
+        this.laliResultCallback.onDataResultFailure(lalibean.getMessage());
+    }
+}
+}

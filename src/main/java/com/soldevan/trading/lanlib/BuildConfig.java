@@ -1,0 +1,4 @@
+package com.soldevan.trading.lanlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.soldevan.trading.otherlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.soldevan.trading.otherlib.facebook;
+
+
+/**
+ * Holds no members.
+ */
+public class FBEvent {
+}

@@ -1,0 +1,4 @@
+package com.soldevan.trading.pvlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.soldevan.trading.ui.login;
+
+/**
+ * Holds no members.
+ */
+public abstract class LaliLoginBase {
+
+}

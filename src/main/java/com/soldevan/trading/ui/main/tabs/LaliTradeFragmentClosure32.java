@@ -1,0 +1,26 @@
+package com.soldevan.trading.ui.main.tabs;
+
+import com.soldevan.trading.beanlib.net.lali_product.LaliProductBean;
+
+/**
+ * Posted task that refreshes the fragment with the current product's show name, if a product is
+ * selected when it runs.
+ */
+class LaliTradeFragmentClosure32 implements Runnable {
+
+    final LaliTradeFragment this$0;
+
+    LaliTradeFragmentClosure32(LaliTradeFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Read at run time, not at post time, so it reflects the product selected when the task
+        // executes.
+        LaliProductBean curProductBean = this.this$0.mCurLaliProductBean;
+        if (curProductBean != null) {
+            LaliTradeFragment.access$6400(this.this$0, curProductBean.getShowName());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.soldevan.trading.ui.tran;
+
+/**
+ * Empty abstract type with no members or behaviour in this file.
+ */
+public abstract class AbstractTranPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.soldevan.trading.ui.tran.withdrawal;
+
+/**
+ * Has no members.
+ */
+public abstract class WithdrawalBase {
+
+}

@@ -1,0 +1,7 @@
+package com.soldevan.trading.ui.view;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class AbstractViewMarker {
+}

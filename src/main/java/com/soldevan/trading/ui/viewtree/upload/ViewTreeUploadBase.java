@@ -1,0 +1,4 @@
+package com.soldevan.trading.ui.viewtree.upload;
+
+public abstract class ViewTreeUploadBase {
+}

@@ -1,0 +1,6 @@
+package com.soldevan.trading.utils;
+
+public interface EventOtherCallBack {
+
+    void onEventSend(int eventType);
+}

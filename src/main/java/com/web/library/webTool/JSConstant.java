@@ -1,0 +1,8 @@
+package com.web.library.webTool;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface JSConstant {
+
+}

@@ -1,0 +1,8 @@
+package com.web.library.webTool;
+
+/**
+ * Declares no members; LeadResourse implements it and WebResource stores it.
+ */
+public interface ResourseFilter {
+
+}
