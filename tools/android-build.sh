@@ -14,7 +14,7 @@ APP=com.soldevan.trading
 rm -rf "$T/aar-x" "$T/generated-sources/r" "$T/kotlin-src"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/kotlin-src" "$T/r-classes"
 pkgs=($APP.baselib $APP.lanlib $APP.beanlib $APP.pvlib $APP.otherlib com.web.library)
-res=(-S src/main/res)
+res=(); [ -d src/main/res ] && res=(-S src/main/res)
 for aar in "$T"/aar/test/*.aar; do
   n=$(basename "$aar" .aar); d=$T/aar-x/$n
   mkdir -p "$d"; unzip -qo "$aar" -d "$d"
