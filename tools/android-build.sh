@@ -38,6 +38,8 @@ for aar in "$T"/aar/test/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+# SmartRefreshLayout is built against the support library: give its classes the AndroidX names.
+[ -d "$T/classes/com/scwang" ] && python3 tools/jetify.py "$T/classes/com/scwang"
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP\$" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FW" \
   --custom-package $APP --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_" $( [ -d src/main/assets ] && echo -A src/main/assets )

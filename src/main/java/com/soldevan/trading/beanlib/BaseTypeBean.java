@@ -24,8 +24,8 @@ public class BaseTypeBean {
         this.message = message;
     }
 
-    public List<?> getDataList() {
-        return dataList;
+    public <T> List<T> getDataList() {
+        return (List<T>) dataList;
     }
 
     public void setDataList(List<?> dataList) {

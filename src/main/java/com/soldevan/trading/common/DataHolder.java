@@ -49,6 +49,8 @@ public class DataHolder {
 
     private List<LaliNewProducuTypeBean> classicProductTypeList;
     private LaliDepositCheckOrderBean checkOrderBean;
+    public List<LaliNewProducuTypeBean> flashProductTypes;
+    public List<LaliNewProducuTypeBean> basicProductTypes;
 
     public static DataHolder getInstance() {
         if (instance == null) {
@@ -63,6 +65,18 @@ public class DataHolder {
 
     public List<LaliNewProducuTypeBean> getProductTypeList() {
         return classicProductTypeList;
+    }
+
+    public List<LaliNewProducuTypeBean> getProductTypes(boolean flashMode) {
+        return flashMode ? flashProductTypes : basicProductTypes;
+    }
+
+    public void setClassicDefaultProduct(LaliProductBean classicDefaultProduct) {
+        this.classicDefaultProduct = classicDefaultProduct;
+    }
+
+    public void setCheckOrderBean(LaliDepositCheckOrderBean checkOrderBean) {
+        this.checkOrderBean = checkOrderBean;
     }
 
     public void setClassicProductTypeList(List<LaliNewProducuTypeBean> classicProductTypeList) {

@@ -81,6 +81,12 @@ public class ActivityCheckFullImgLayoutBindingImpl extends ActivityCheckFullImgL
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
 //  CHECKSTYLE:OFF
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

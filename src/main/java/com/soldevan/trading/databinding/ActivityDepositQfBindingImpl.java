@@ -86,6 +86,12 @@ public class ActivityDepositQfBindingImpl extends ActivityDepositQfBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
 //  CHECKSTYLE:OFF
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

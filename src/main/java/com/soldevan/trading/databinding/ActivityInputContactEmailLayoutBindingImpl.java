@@ -93,6 +93,12 @@ public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputCon
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title bar, is observed; any other id is ignored and reports no
         // change.

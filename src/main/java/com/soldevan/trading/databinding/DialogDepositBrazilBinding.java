@@ -19,35 +19,35 @@ import com.soldevan.trading.ui.view.LaliClearEditInputText;
  */
 public abstract class DialogDepositBrazilBinding extends ViewDataBinding {
     @NonNull
-    public final LaLiCheckBox ckBox;
+    public final LaLiCheckBox cbAgree;
     @NonNull
-    public final LaliClearEditInputText editCep;
+    public final LaliClearEditInputText etCep;
     @NonNull
-    public final LaliClearEditInputText editCpf;
+    public final LaliClearEditInputText etCpf;
     @NonNull
-    public final EditFlowHintView editEmail;
+    public final EditFlowHintView etEmail;
     @NonNull
-    public final LaliClearEditInputText editMobile;
+    public final LaliClearEditInputText etMobile;
     @NonNull
-    public final EditFlowHintView editName;
+    public final EditFlowHintView etName;
     @NonNull
-    public final LaLiImageView imgIcon;
+    public final LaLiImageView ivChannel;
     @NonNull
     public final LaLiImageView ivCancel;
     @NonNull
     public final LaLiLinearLayout layoutBottom;
     @NonNull
-    public final LaLiRelativeLayout layoutCep;
+    public final LaLiRelativeLayout llCep;
     @NonNull
-    public final LaLiLinearLayout layoutCepInputArea;
+    public final LaLiLinearLayout llCepFormat;
     @NonNull
-    public final LaLiRelativeLayout layoutCpf;
+    public final LaLiRelativeLayout llCpf;
     @NonNull
-    public final LaLiLinearLayout layoutInputArea;
+    public final LaLiLinearLayout llCpfFormat;
     @NonNull
-    public final LaLiRelativeLayout layoutMobile;
+    public final LaLiRelativeLayout llMobile;
     @NonNull
-    public final LaLiLinearLayout layoutMobileInputArea;
+    public final LaLiLinearLayout llMobileFormat;
     @NonNull
     public final LaLiLinearLayout layoutParent;
     @NonNull
@@ -55,25 +55,25 @@ public abstract class DialogDepositBrazilBinding extends ViewDataBinding {
     @NonNull
     public final LaLiTextView tvCancel;
     @NonNull
-    public final LaLiTextView tvCepInput;
+    public final LaLiTextView tvCepValue;
     @NonNull
-    public final LaLiTextView tvCepInputHint;
+    public final LaLiTextView tvCepMask;
     @NonNull
     public final LaLiTextView tvCepTitle;
     @NonNull
-    public final LaLiTextView tvCpfInput;
+    public final LaLiTextView tvCpfValue;
     @NonNull
-    public final LaLiTextView tvCpfInputHint;
+    public final LaLiTextView tvCpfMask;
     @NonNull
     public final LaLiTextView tvCpfTitle;
     @NonNull
     public final LaLiTextView tvDeposit;
     @NonNull
-    public final LaLiTextView tvErrorMsg;
+    public final LaLiTextView tvError;
     @NonNull
-    public final LaLiTextView tvMobileInput;
+    public final LaLiTextView tvMobileValue;
     @NonNull
-    public final LaLiTextView tvMobileInputHint;
+    public final LaLiTextView tvMobileMask;
     @NonNull
     public final LaLiTextView tvMobileTitle;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class DialogDepositBrazilBinding extends ViewDataBinding {
     @NonNull
     public final LaLiTextView tvTitleDes;
     @NonNull
-    public final LaLiTextView tvValue;
+    public final LaLiTextView tvAmount;
     @NonNull
     public final LaLiTextView viewTitle;
     /**
@@ -90,53 +90,53 @@ public abstract class DialogDepositBrazilBinding extends ViewDataBinding {
      * views end up in the wrong fields.
      */
     public DialogDepositBrazilBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LaLiCheckBox ckBox, LaliClearEditInputText editCep, LaliClearEditInputText editCpf,
-        EditFlowHintView editEmail, LaliClearEditInputText editMobile, EditFlowHintView editName,
-        LaLiImageView imgIcon, LaLiImageView ivCancel, LaLiLinearLayout layoutBottom,
-        LaLiRelativeLayout layoutCep, LaLiLinearLayout layoutCepInputArea,
-        LaLiRelativeLayout layoutCpf, LaLiLinearLayout layoutInputArea,
-        LaLiRelativeLayout layoutMobile, LaLiLinearLayout layoutMobileInputArea,
+        , LaLiCheckBox cbAgree, LaliClearEditInputText etCep, LaliClearEditInputText etCpf,
+        EditFlowHintView etEmail, LaliClearEditInputText etMobile, EditFlowHintView etName,
+        LaLiImageView ivChannel, LaLiImageView ivCancel, LaLiLinearLayout layoutBottom,
+        LaLiRelativeLayout llCep, LaLiLinearLayout llCepFormat,
+        LaLiRelativeLayout llCpf, LaLiLinearLayout llCpfFormat,
+        LaLiRelativeLayout llMobile, LaLiLinearLayout llMobileFormat,
         LaLiLinearLayout layoutParent, LaLiRelativeLayout relativeTitleBar, LaLiTextView tvCancel,
-        LaLiTextView tvCepInput, LaLiTextView tvCepInputHint, LaLiTextView tvCepTitle,
-        LaLiTextView tvCpfInput, LaLiTextView tvCpfInputHint, LaLiTextView tvCpfTitle,
-        LaLiTextView tvDeposit, LaLiTextView tvErrorMsg, LaLiTextView tvMobileInput,
-        LaLiTextView tvMobileInputHint, LaLiTextView tvMobileTitle, LaLiTextView tvPolicy,
-        LaLiTextView tvTitleDes, LaLiTextView tvValue, LaLiTextView viewTitle) {
+        LaLiTextView tvCepValue, LaLiTextView tvCepMask, LaLiTextView tvCepTitle,
+        LaLiTextView tvCpfValue, LaLiTextView tvCpfMask, LaLiTextView tvCpfTitle,
+        LaLiTextView tvDeposit, LaLiTextView tvError, LaLiTextView tvMobileValue,
+        LaLiTextView tvMobileMask, LaLiTextView tvMobileTitle, LaLiTextView tvPolicy,
+        LaLiTextView tvTitleDes, LaLiTextView tvAmount, LaLiTextView viewTitle) {
         // _localFieldCount is the number of observable fields to watch. The Impl passes 0, so no
         // field-change listeners are created.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ckBox = ckBox;
-        this.editCep = editCep;
-        this.editCpf = editCpf;
-        this.editEmail = editEmail;
-        this.editMobile = editMobile;
-        this.editName = editName;
-        this.imgIcon = imgIcon;
+        this.cbAgree = cbAgree;
+        this.etCep = etCep;
+        this.etCpf = etCpf;
+        this.etEmail = etEmail;
+        this.etMobile = etMobile;
+        this.etName = etName;
+        this.ivChannel = ivChannel;
         this.ivCancel = ivCancel;
         this.layoutBottom = layoutBottom;
-        this.layoutCep = layoutCep;
-        this.layoutCepInputArea = layoutCepInputArea;
-        this.layoutCpf = layoutCpf;
-        this.layoutInputArea = layoutInputArea;
-        this.layoutMobile = layoutMobile;
-        this.layoutMobileInputArea = layoutMobileInputArea;
+        this.llCep = llCep;
+        this.llCepFormat = llCepFormat;
+        this.llCpf = llCpf;
+        this.llCpfFormat = llCpfFormat;
+        this.llMobile = llMobile;
+        this.llMobileFormat = llMobileFormat;
         this.layoutParent = layoutParent;
         this.relativeTitleBar = relativeTitleBar;
         this.tvCancel = tvCancel;
-        this.tvCepInput = tvCepInput;
-        this.tvCepInputHint = tvCepInputHint;
+        this.tvCepValue = tvCepValue;
+        this.tvCepMask = tvCepMask;
         this.tvCepTitle = tvCepTitle;
-        this.tvCpfInput = tvCpfInput;
-        this.tvCpfInputHint = tvCpfInputHint;
+        this.tvCpfValue = tvCpfValue;
+        this.tvCpfMask = tvCpfMask;
         this.tvCpfTitle = tvCpfTitle;
         this.tvDeposit = tvDeposit;
-        this.tvErrorMsg = tvErrorMsg;
-        this.tvMobileInput = tvMobileInput;
-        this.tvMobileInputHint = tvMobileInputHint;
+        this.tvError = tvError;
+        this.tvMobileValue = tvMobileValue;
+        this.tvMobileMask = tvMobileMask;
         this.tvMobileTitle = tvMobileTitle;
         this.tvPolicy = tvPolicy;
         this.tvTitleDes = tvTitleDes;
-        this.tvValue = tvValue;
+        this.tvAmount = tvAmount;
         this.viewTitle = viewTitle;
     }
 }

@@ -92,6 +92,12 @@ public class DialogHowToPayFromBkashOrNagadBindingImpl extends DialogHowToPayFro
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so a field change never asks for a rebind.
         return false;

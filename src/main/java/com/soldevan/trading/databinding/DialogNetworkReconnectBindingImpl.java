@@ -83,6 +83,12 @@ public class DialogNetworkReconnectBindingImpl extends DialogNetworkReconnectBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are bound, so this never triggers a rebind.
         return false;

@@ -104,6 +104,12 @@ public class DialogProductListBindingImpl extends DialogProductListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so the answer is always no rebind.
         return false;

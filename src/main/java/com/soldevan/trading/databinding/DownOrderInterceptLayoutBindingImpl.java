@@ -74,6 +74,12 @@ public class DownOrderInterceptLayoutBindingImpl extends DownOrderInterceptLayou
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this never rebinds.
         return false;

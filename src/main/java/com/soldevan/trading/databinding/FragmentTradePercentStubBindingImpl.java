@@ -61,6 +61,12 @@ public class FragmentTradePercentStubBindingImpl extends FragmentTradePercentStu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables exist, so this always returns false.
         return false;

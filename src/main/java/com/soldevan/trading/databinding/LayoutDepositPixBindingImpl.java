@@ -140,6 +140,12 @@ public class LayoutDepositPixBindingImpl extends LayoutDepositPixBinding  {
      * Local field 0 is the only observed field. Any other id returns false and causes no rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -151,6 +151,12 @@ public class LayoutDepositPkrBankBindingImpl extends LayoutDepositPkrBankBinding
      * rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

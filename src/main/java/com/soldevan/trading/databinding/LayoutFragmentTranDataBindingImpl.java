@@ -72,6 +72,12 @@ public class LayoutFragmentTranDataBindingImpl extends LayoutFragmentTranDataBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -82,6 +82,12 @@ public class LayoutWithdrawalShowBindingImpl extends LayoutWithdrawalShowBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so a change never requires a
         // rebind.

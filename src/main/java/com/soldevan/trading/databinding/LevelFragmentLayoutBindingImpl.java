@@ -90,6 +90,12 @@ public class LevelFragmentLayoutBindingImpl extends LevelFragmentLayoutBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means observable changes never schedule a rebind, matching the zero
         // registered fields.

@@ -112,6 +112,12 @@ public class ViewDepositCopyBindingImpl extends ViewDepositCopyBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never asks for a rebind.
         return false;

@@ -70,6 +70,12 @@ public class ViewLaliInputEmailLayoutBindingImpl extends ViewLaliInputEmailLayou
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -173,6 +173,12 @@ public class WithdrawalBrazilBankLayoutBindingImpl extends WithdrawalBrazilBankL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0 to 3 are the registration order of the included bindings and map to dirty
         // bits 0x1, 0x2, 0x4 and 0x8 respectively.

@@ -9,7 +9,8 @@ public class BaseContract {
     }
 
     public interface BaseView {
-        void tokenInvalid();
+        default void tokenInvalid() {
+        }
     }
 
 }

@@ -460,6 +460,10 @@ public class LaliTDSdkUtils {
         }
     }
 
+    public void logOutTDAnalytics() {
+        TDAnalytics.logout();
+    }
+
     public void sendWebSdkBackEvent() {
         TDAnalytics.track("web_sdk_back");
     }

@@ -178,6 +178,16 @@ public class TimeUtil {
     }
 
 
+    public static String formattingMMMDDSecondsSSS(long paramTime) {
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM HH:mm:ss.SSS", Locale.US);
+        return changeMonthByLanguage(sdf.format(new Date(paramTime)));
+    }
+
+    public static String formattingSecondsSSS(long paramTime) {
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US);
+        return sdf.format(new Date(paramTime));
+    }
+
     public static String getMMDDAndTimeNoSecond(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM HH:mm", Locale.US);
         String str = sdf.format(new Date(paramTime));

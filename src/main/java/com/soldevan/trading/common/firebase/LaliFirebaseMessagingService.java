@@ -13,7 +13,7 @@ import cn.thinkingdata.analytics.aop.push.TAPushTrackHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.soldevan.af.AFEvent;
+import com.soldevan.trading.otherlib.af.AFEvent;
 import com.soldevan.af.present.AdjustEventTracking;
 import com.soldevan.trading.common.firebase.notify.NotificationFactory;
 

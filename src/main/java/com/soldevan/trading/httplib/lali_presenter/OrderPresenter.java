@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter {
         if (param == null) {
             return;
         }
-        Observable<LaliOKHttpResult> timeLine = new OrderModelImplObj().getResultSimulateTimeLine(param);
+        Observable<? extends LaliOKHttpResult> timeLine = new OrderModelImplObj().getResultSimulateTimeLine(param);
         timeLine.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -84,7 +84,7 @@ public class OrderPresenter extends BasePresenter {
         if (param == null) {
             return;
         }
-        Observable<LaliOKHttpResult> timeLine = new OrderModelImplObj().getResultTimeLine(param);
+        Observable<? extends LaliOKHttpResult> timeLine = new OrderModelImplObj().getResultTimeLine(param);
         timeLine.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {

@@ -86,7 +86,7 @@ public class OtherPresenter extends BasePresenter{
                                 // Only the amount of each bean is kept, in server order; for
                                 // example two beans with amounts 100 and 500 give [100, 500].
                                 for (int i=0; i<data.getData().size();i++){
-                                    list.add(data.getData().get(i).getAmount());
+                                    list.add(Integer.valueOf(data.getData().get(i).getAmount()));
                                 }
                                 dataResultCallback.onDataResultSuccess(list);
                             }else {

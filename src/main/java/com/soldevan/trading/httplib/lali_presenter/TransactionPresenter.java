@@ -697,7 +697,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult> observable = transactionModel.reqTranList(json);
+        Observable<? extends LaliOKHttpResult> observable = transactionModel.reqTranList(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -742,7 +742,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult> observable = transactionModel.reqTranDetail(json);
+        Observable<? extends LaliOKHttpResult> observable = transactionModel.reqTranDetail(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -892,7 +892,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult> observable = transactionModel.depositCreateOrder(json);
+        Observable<? extends LaliOKHttpResult> observable = transactionModel.depositCreateOrder(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -1053,7 +1053,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         LaliOvoImplObj laliOvoImplObj = new LaliOvoImplObj();
-        Observable<LaliOKHttpResult> observable = laliOvoImplObj.depositCreateOrderInni(json);
+        Observable<? extends LaliOKHttpResult> observable = laliOvoImplObj.depositCreateOrderInni(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -1374,7 +1374,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult> observable = transactionModel.checkFirstOrder(json);
+        Observable<? extends LaliOKHttpResult> observable = transactionModel.checkFirstOrder(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -1657,7 +1657,7 @@ public class TransactionPresenter extends BasePresenter {
             return;
         }
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult> observable = transactionModel.cancelWithdraw(json);
+        Observable<? extends LaliOKHttpResult> observable = transactionModel.cancelWithdraw(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {

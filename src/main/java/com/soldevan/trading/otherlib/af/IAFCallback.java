@@ -1,7 +1,14 @@
 package com.soldevan.trading.otherlib.af;
 
+import java.util.Map;
+
 /**
- * Declares no methods, so any class can implement it as is.
+ * Attribution results: the install's conversion data, or the link that opened the app.
  */
 public interface IAFCallback {
+    void onConversionDataSuccess(Map map, Map map1);
+
+    void onConversionDataFail(String s);
+
+    void onAppOpenAttribution(String link);
 }

@@ -100,10 +100,25 @@ public final class BuriedDao_Impl implements BuriedDao {
             public String createQuery() {
                 return "DELETE FROM `buried_tab` WHERE `_id` = ?";
             }
+
+            public void bind(SupportSQLiteStatement stmt, DBBean value) {
+                stmt.bindLong(1, value.get_id());
+            }
         };
         this.__updateAdapterOfDBBean = new EntityDeletionOrUpdateAdapter<DBBean>(__db) {
             public String createQuery() {
                 return "UPDATE OR ABORT `buried_tab` SET `_id` = ?,`json_content` = ?,`create_time` = ? WHERE `_id` = ?";
+            }
+
+            public void bind(SupportSQLiteStatement stmt, DBBean value) {
+                stmt.bindLong(1, value.get_id());
+                if (value.getJsonContent() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getJsonContent());
+                }
+                stmt.bindLong(3, value.getCreateTime());
+                stmt.bindLong(4, value.get_id());
             }
         };
         this.__preparedStmtOfDeleteAllBuried = new SharedSQLiteStatement(__db) {

@@ -95,7 +95,7 @@ public abstract class BaseLevelDialog extends Dialog {
 
     public abstract void initView();
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mView.findViewById(id);
     }
 

@@ -125,7 +125,7 @@ public abstract class BaseNormalDialog extends Dialog {
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Searches only the inflated layout; mView must already be set.
         return mView.findViewById(id);
     }

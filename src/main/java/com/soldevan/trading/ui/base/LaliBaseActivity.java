@@ -43,7 +43,6 @@ import com.soldevan.trading.common.network.INetCallback;
 import com.soldevan.trading.common.network.NetWorkStateReceiver;
 import com.soldevan.trading.common.network.NetWorkTool;
 import com.soldevan.trading.pvlib.BaseContract;
-import com.soldevan.trading.ui.login.LaliLoginActivity;
 import com.soldevan.trading.ui.login.LaliLoginFBActivity;
 import com.soldevan.trading.ui.login.LaliLoginNActivity;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
@@ -135,7 +134,7 @@ public abstract class LaliBaseActivity extends BaseActivity implements View.OnCl
      * case.
      */
     private Class getClz() {
-        Class clz = LaliLoginActivity.class;
+        Class clz = LaliLoginNActivity.class;
 
         try {
             UserADBean userADBean = LaliApplication.getLaliInstance().getUserADBean();

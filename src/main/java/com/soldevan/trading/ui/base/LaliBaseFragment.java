@@ -28,7 +28,6 @@ import com.soldevan.trading.beanlib.net.lali_user.UserADBean;
 import com.soldevan.trading.beanlib.net.lali_user.UserInfoBean;
 import com.soldevan.trading.common.LaliBuriedUtils;
 import com.soldevan.trading.pvlib.BaseContract;
-import com.soldevan.trading.ui.login.LaliLoginActivity;
 import com.soldevan.trading.ui.login.LaliLoginFBActivity;
 import com.soldevan.trading.ui.login.LaliLoginNActivity;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
@@ -190,7 +189,7 @@ public abstract class LaliBaseFragment extends BaseFragment implements View.OnCl
      */
     private Class getClz() {
 
-        Class clz = LaliLoginActivity.class;
+        Class clz = LaliLoginNActivity.class;
         try {
             int loginStatus = 1;
             UserADBean userADBean = LaliApplication.getLaliInstance().getUserADBean();

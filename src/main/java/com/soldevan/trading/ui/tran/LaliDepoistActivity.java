@@ -59,7 +59,7 @@ import com.soldevan.trading.ui.view.LaliDialogInputPhone;
 import com.soldevan.trading.ui.view.LaliToastUtil;
 import com.soldevan.trading.ui.view.MoneyInputFilter;
 import com.soldevan.trading.ui.view.SpaceItemDecoration;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
 import com.soldevan.trading.utils.LaliTDSdkUtils;
@@ -1158,7 +1158,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                 var.putString("deposit_channel_code", channelCode);
                 // The result of request code 0x94 is handled in onActivityResult only when the
                 // result code is 0x95.
-                startActivityForResult(LaliDepositWebActivity.class, var, 0x94);
+                startActivityForResult(LaliWebActivity.class, var, 0x94);
             }
         }
 

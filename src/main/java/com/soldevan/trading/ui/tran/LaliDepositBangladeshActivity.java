@@ -65,7 +65,7 @@ import com.soldevan.trading.ui.view.LaliDepositAmountErrorDialog;
 import com.soldevan.trading.ui.view.LaliToastUtil;
 import com.soldevan.trading.ui.view.MoneyInputFilter;
 import com.soldevan.trading.ui.view.SpaceItemDecoration;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.CountryUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
@@ -91,6 +91,10 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
     private LaliPayMethodBean mPayMethodSelectBean;//当前支付渠道
     private boolean isReqAmountSuccess = false;//请求金额列表是否成功
     private LaliPayInPresent payPresent;
+
+    static LaliPayInPresent getPayPresent(LaliDepositBangladeshActivity activity) {
+        return activity.payPresent;
+    }
     //加载失败展示view
     private View viewState;
 
@@ -719,7 +723,7 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
                 bundle.putString("myepay_call_back_url", callBackUrl);
                 bundle.putString("currentDepositPayChannel", payChannel);
                 bundle.putString("deposit_channel_code", channelCode);
-                startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+                startActivityForResult(LaliWebActivity.class, bundle, 148);
             }
         }
 

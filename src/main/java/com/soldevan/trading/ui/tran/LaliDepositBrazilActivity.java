@@ -64,9 +64,9 @@ import com.soldevan.trading.ui.tran.finalure.LaliDepositDoingActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositFailedActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositResultActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositStateActivity;
-import com.soldevan.trading.ui.view.LaliDBrazilActivity;
+import com.soldevan.trading.ui.view.LaliDialogBrazil;
 import com.soldevan.trading.ui.view.SpaceItemDecoration;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.CountryUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
@@ -1124,7 +1124,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
                     cmx.setAmount(amount);
                     cmx.setChannelCode(channelCode);
                     mCurrentCheckBean = cmx;
-                    // isShow = "1" means LaliDBrazilActivity has to collect more details first,
+                    // isShow = "1" means LaliDialogBrazil has to collect more details first,
                     // and its result comes back through code 152. Otherwise the order is created
                     // directly, after a short 10 ms post.
                     if ("1".equals(cmx.getIsShow())) {
@@ -1137,7 +1137,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
                         } else {
                             cancelLoading();
 
-                            startActivityForResult(LaliDBrazilActivity.class, bundle, 152);
+                            startActivityForResult(LaliDialogBrazil.class, bundle, 152);
                         }
                     } else {
                         new Handler().postDelayed(new Runnable() {
@@ -1161,7 +1161,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
                     if ("creditCard".equals(channelCode)) {
                         cancelLoading();
                     } else {
-                        startActivity(LaliDBrazilActivity.class, bundle);
+                        startActivity(LaliDialogBrazil.class, bundle);
                     }
                 }
             }
@@ -1719,7 +1719,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
             }
             requestOrderId();
         } else if (requestCode == 152 && resultCode == 153) {
-            // Result from LaliDBrazilActivity, started with code 152. It returns either completed
+            // Result from LaliDialogBrazil, started with code 152. It returns either completed
             // check details, which go on to order creation, or an order that already exists, which
             // only needs a status query.
             if (null != data) {
@@ -1879,7 +1879,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
                 channelCode = mCurrentSelect.getChannelCode();
             }
             // OUT_SIDE orders open in an external browser, and no activity result will come back
-            // for them. Every other order loads in LaliDepositWebActivity and returns with code
+            // for them. Every other order loads in LaliWebActivity and returns with code
             // 148.
             if ("OUT_SIDE".equals(type)) {
                 isOpenOutSideUrl = true;
@@ -1908,7 +1908,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
             bundle.putString("order_id", orderId);
             bundle.putString("myepay_call_back_url", myEpayURLCallBack);
             bundle.putString("currentDepositPayChannel", currentDepositPayChannel);
-            startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+            startActivityForResult(LaliWebActivity.class, bundle, 148);
         }
 
         @Override

@@ -55,7 +55,7 @@ import com.soldevan.trading.ui.view.LaliDialogDepositChoose;
 import com.soldevan.trading.ui.view.LaliToastUtil;
 import com.soldevan.trading.ui.view.SpaceItemDecoration;
 import com.soldevan.trading.ui.view.SpaceItemDecoration2;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.CountryUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
 import com.soldevan.trading.utils.LaliTDSdkUtils;
@@ -389,7 +389,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
 
         LaliBuriedUtils.getInstance().saveBuried("order_time_status", "deposit", LaliBuriedUtils.buiriedRequest, "order id:" + bean.getOrderid());
 
-        LaliTransactionPresent<LaliDepositInActivity> laliTransactionPresent = new LaliTransactionPresent<>();
+        LaliTransactionPresent laliTransactionPresent = new LaliTransactionPresent();
         ReqOrderTimeStatus request = new ReqOrderTimeStatus();
         request.setNoNumber(bean.getOrderid());
         // The order-time status is reported after the payment is launched. Its result is only
@@ -448,7 +448,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
      * 请求充币金额限制
      */
     private void requestDepositLimit() {
-        LaliTransactionPresent<LaliDepositInActivity> laliTransactionPresent = new LaliTransactionPresent<>();
+        LaliTransactionPresent laliTransactionPresent = new LaliTransactionPresent();
         ReqDepositAmount bean = new ReqDepositAmount();
         laliTransactionPresent.requestDepositLimit(bean, new LaliResultCallback() {
             @Override
@@ -527,7 +527,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
 
         LaliBuriedUtils.getInstance().saveBuried("back_check_order", "deposit", LaliBuriedUtils.buiriedRequest);
 
-        LaliTransactionPresent<LaliDepositInActivity> laliTransactionPresent = new LaliTransactionPresent<>();
+        LaliTransactionPresent laliTransactionPresent = new LaliTransactionPresent();
         ReqOrder reqOrder = new ReqOrder();
         reqOrder.setOrderid(orderId);
         laliTransactionPresent.checkOrder(reqOrder, new LaliResultCallback() {
@@ -564,7 +564,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
     public void reqChannelList() {
         showLoading();
 
-        LaliTransactionPresent<LaliDepositInActivity> channelListRequest = new LaliTransactionPresent<>();
+        LaliTransactionPresent channelListRequest = new LaliTransactionPresent();
         ReqInChannelList reqChannelList = new ReqInChannelList();
         reqChannelList.setCheckOutVersion("2.0");
         channelListRequest.reqINChannelList(reqChannelList, new LaliResultCallback() {
@@ -884,7 +884,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
 
         showLoading();
 
-        LaliTransactionPresent<LaliDepositInActivity> inCreateRequest = new LaliTransactionPresent<>();
+        LaliTransactionPresent inCreateRequest = new LaliTransactionPresent();
         inCreateRequest.requestCreateOrderInni(requestBean, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
@@ -1338,7 +1338,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
     private void requestAmountList() {
         LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedRequest);
 
-        LaliTransactionPresent<LaliDepositInActivity> laliTransactionPresent = new LaliTransactionPresent<>();
+        LaliTransactionPresent laliTransactionPresent = new LaliTransactionPresent();
         ReqDepositAmount bean = new ReqDepositAmount();
         laliTransactionPresent.requestDepositAmountList(bean, new LaliResultCallback() {
             @Override
@@ -1729,7 +1729,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
             bundle.putString("currentDepositPayChannel", payChannel);
             // The web page returns under request code 148, which triggers a status check only when
             // it finishes with result code 149.
-            startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+            startActivityForResult(LaliWebActivity.class, bundle, 148);
         }
 
         @Override
@@ -1919,7 +1919,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
                 isSame = true;
             }
             if (!isSame) {
-                LaliTransactionPresent<LaliDepositInActivity> orderReq = new LaliTransactionPresent<>();
+                LaliTransactionPresent orderReq = new LaliTransactionPresent();
                 ReqOrder reqOrderCache = new ReqOrder();
                 reqOrderCache.setOrderNo(laliDepositOrderDetailBean.getOrderNo());
                 orderReq.checkFirstOrder(reqOrderCache, new LaliResultCallback() {

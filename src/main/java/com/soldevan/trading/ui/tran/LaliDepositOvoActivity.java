@@ -50,7 +50,7 @@ import com.soldevan.trading.request.ReqDepositInCreate;
 import com.soldevan.trading.request.ReqOrderTimeStatus;
 import com.soldevan.trading.ui.view.LaliDialogOvo;
 import com.soldevan.trading.ui.view.LaliToastUtil;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.DepositEvent;
 import com.soldevan.trading.utils.DepositResultEventManager;
 
@@ -548,8 +548,8 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
     reqDepositIn.setIsSupplementary(isSupplementary);
     reqDepositIn.setCheckOutVersion("2.0");
     showLoading();
-    LaliTransactionPresent<LaliDepositCreateOrderBean> laliTransactionPresent =
-        new LaliTransactionPresent<>();
+    LaliTransactionPresent laliTransactionPresent =
+        new LaliTransactionPresent();
     laliTransactionPresent.requestCreateOrder(
         reqDepositIn, new LaliResultCallback() {
           @Override
@@ -857,7 +857,7 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
       bundle.putString("myepay_call_back_url", callBackUrl);
       bundle.putString("currentDepositPayChannel", channelType);
       startActivityForResult(
-          LaliDepositWebActivity.class,
+          LaliWebActivity.class,
           bundle,
           290);
     }

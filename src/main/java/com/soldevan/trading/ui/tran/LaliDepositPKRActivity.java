@@ -69,7 +69,7 @@ import com.soldevan.trading.ui.view.LaliPKRDialogInputPhone;
 import com.soldevan.trading.ui.view.LaliToastUtil;
 import com.soldevan.trading.ui.view.MoneyInputFilter;
 import com.soldevan.trading.ui.view.SpaceItemDecoration;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
 import com.soldevan.trading.utils.LaliTDSdkUtils;
@@ -615,7 +615,7 @@ public class LaliDepositPKRActivity extends LaliExtTranBaseActivity {
                 bundle.putString("myepay_call_back_url", webCallBackUrl);
                 bundle.putString("currentDepositPayChannel", currentDepositPayChannel);
                 bundle.putString("deposit_channel_code", channelCode);
-                startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+                startActivityForResult(LaliWebActivity.class, bundle, 148);
             }
         }
 

@@ -39,7 +39,7 @@ import com.soldevan.trading.ui.view.EditFlowHintView;
 import com.soldevan.trading.ui.view.LaliOrderCountDownTimeDialog;
 import com.soldevan.trading.ui.view.LaliPkrInstallAppDialog;
 import com.soldevan.trading.ui.view.LaliToastUtil;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.DepositEvent;
 import com.soldevan.trading.utils.DepositResultEventManager;
@@ -336,8 +336,8 @@ public class LaliDepositPKRPhoneNumberActivity extends LaliTranBaseActivity {
         if (!TextUtils.isEmpty(phoneNumber))
             depositCreate.setUserMobile(phoneNumber);
         LaliBuriedUtils.getInstance().saveBuried("create_order", C_TAG, LaliBuriedUtils.buiriedRequest);
-        LaliTransactionPresent<LaliDepositCreateOrderBean> presenter =
-                new LaliTransactionPresent<>();
+        LaliTransactionPresent presenter =
+                new LaliTransactionPresent();
         presenter.requestCreateOrder(depositCreate, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
@@ -430,7 +430,7 @@ public class LaliDepositPKRPhoneNumberActivity extends LaliTranBaseActivity {
         LaliBuriedUtils.getInstance().saveBuried("order_time_status", C_TAG, LaliBuriedUtils.buiriedRequest, "order id:" + bean.getOrderid());
         ReqOrderTimeStatus timeStatus = new ReqOrderTimeStatus();
         timeStatus.setNoNumber(bean.getOrderid());
-        new LaliTransactionPresent<LaliDepositCreateOrderBean>().
+        new LaliTransactionPresent().
                 reqOrderTimeStatus(timeStatus, new LaliResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
@@ -536,7 +536,7 @@ public class LaliDepositPKRPhoneNumberActivity extends LaliTranBaseActivity {
                 bundle.putString("deposit_channel_code", mCurrentChannelCode);
                 // Request code 148 is used for the web screen, while onActivityResult only acts on
                 // 294.
-                startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+                startActivityForResult(LaliWebActivity.class, bundle, 148);
             }
         }
 

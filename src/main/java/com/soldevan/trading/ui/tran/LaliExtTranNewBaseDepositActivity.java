@@ -50,7 +50,7 @@ import com.soldevan.trading.ui.tran.finalure.LaliDepositFailedActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositResultActivity;
 import com.soldevan.trading.ui.view.DepositChannelCommonAdapter;
 import com.soldevan.trading.ui.view.LaliToastUtil;
-import com.soldevan.trading.ui.view.web.LaliDepositWebActivity;
+import com.soldevan.trading.ui.view.web.LaliWebActivity;
 import com.soldevan.trading.utils.BrowserOpenUtils;
 import com.soldevan.trading.utils.DepositResultEventManager;
 import com.soldevan.trading.utils.EdgeToEdgeUtil;
@@ -916,7 +916,7 @@ public abstract class LaliExtTranNewBaseDepositActivity extends LaliExtTranBaseA
                 bundle.putString("currentDepositPayChannel", channel);
                 bundle.putString("deposit_channel_code", payCode);
                 // 148 is the request code for the in-app payment page result.
-                startActivityForResult(LaliDepositWebActivity.class, bundle, 148);
+                startActivityForResult(LaliWebActivity.class, bundle, 148);
             }
         } else if ("OPEN_SELF_PAGE".equals(openType)) {
             toSelfPage(ptmBean);

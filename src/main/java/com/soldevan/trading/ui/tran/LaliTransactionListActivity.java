@@ -184,7 +184,7 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
 
                     //金额
                     String currency = CurrencyManage.getInstance().getCurrency();
-                    String applyAmount = StringUtil.decimalFormat(data.getApplyAmount());
+                    String applyAmount = StringUtil.decimalFormat(data.getApplyAmount()).toString();
                     String value = currency + applyAmount;
 
                     //巴基斯坦充值：实际金额与申请金额不同时显示 real_amount
@@ -192,7 +192,7 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
                             && CountryTool.PAKISTAN.getCountry().equals(CurrencyManage.getInstance().getCurrentCountry())) {
                         String realAmount = data.getRealAmount();
                         if (!TextUtils.isEmpty(realAmount) && !realAmount.equals(data.getApplyAmount())) {
-                            realAmount = StringUtil.decimalFormat(realAmount);
+                            realAmount = StringUtil.decimalFormat(realAmount).toString();
                             value = currency + realAmount;
                         }
                     }
@@ -737,7 +737,7 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
         if (!TextUtils.isEmpty(orderType)) {
             reqHistory.setOrderType(orderType);
         }
-        LaliTransactionPresent<List<LaliDepositOrderDetailBean>> present = new LaliTransactionPresent<>();
+        LaliTransactionPresent present = new LaliTransactionPresent();
         present.requestTranList(reqHistory, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T t) {

@@ -36,7 +36,6 @@ import com.soldevan.trading.request.BReqBean;
 import com.soldevan.trading.ui.base.BaseNormalDialog;
 import com.soldevan.trading.ui.base.LaliApplication;
 import com.soldevan.trading.ui.base.LaliBaseActivity;
-import com.soldevan.trading.ui.login.LaliLoginActivity;
 import com.soldevan.trading.ui.login.LaliLoginFBActivity;
 import com.soldevan.trading.ui.login.LaliLoginNActivity;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
@@ -651,10 +650,10 @@ public class LaliDialogAccount extends BaseNormalDialog implements View.OnClickL
      * Chooses the login screen from the stored attribution data. Source "facebook" goes to the
      * Facebook login and "email" to the email login. If either gaid or source is missing, or the
      * data is absent, registration is opened. Any other source value also ends up at registration,
-     * because loginType stays 0. Only an exception falls back to LaliLoginActivity.
+     * because loginType stays 0. Only an exception falls back to LaliLoginNActivity.
      */
     private Class getClz(){
-        Class cls = LaliLoginActivity.class;
+        Class cls = LaliLoginNActivity.class;
         try{
             UserADBean userADBean =  LaliApplication.getLaliInstance().getUserADBean();
             int loginType  = 0 ;
@@ -682,11 +681,11 @@ public class LaliDialogAccount extends BaseNormalDialog implements View.OnClickL
                     cls =LaliLoginFBActivity.class;
                     break;
                 default:
-                    cls =LaliLoginActivity.class;
+                    cls =LaliLoginNActivity.class;
                     break;
             }
         }catch(Exception ex){
-            cls =LaliLoginActivity.class;
+            cls =LaliLoginNActivity.class;
         }
 
         return cls;

@@ -51,6 +51,9 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
     // 首次输入邮箱的埋点标记
     public boolean isEmailFirstInput = true;
 
+    // Marks the first input into the name field for tracking
+    public boolean isNameFirstInput = true;
+
     // 首次输入手机号的埋点标记
     public boolean isMobileFirstInput = true;
 
@@ -84,9 +87,9 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                 // the holder's order is used as is. When there are no extras at all, checkOrder
                 // stays as it was, which may be null.
                 if (null == checkOrder) {
-                    checkOrder = DataHolder.getInstance().getDepositCheckOrder();
+                    checkOrder = DataHolder.getInstance().getCheckOrderBean();
                 } else {
-                    checkOrder.copyNoCpf(DataHolder.getInstance().getDepositCheckOrder());
+                    checkOrder.copyNoCpf(DataHolder.getInstance().getCheckOrderBean());
                 }
             }
 
@@ -98,19 +101,45 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
 
             try {
                 // 输入框监听处理
-                binding.etName.setOnEditTextChange((s, firstFlag) -> {
+                binding.etName.setOnEditTextChange(new EditFlowHintView.OnEditTextChange() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChange(String s) {
+                    // Reports only the first input into the name field
                     if (!TextUtils.isEmpty(s)) {
-                        if (firstFlag) {
+                        if (isNameFirstInput) {
                             LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "name_first_input");
+                            isNameFirstInput = false;
                         }
+                    }
                     }
                 });
 
-                binding.etEmail.setOnEditTextChange((s, firstFlag) -> {
+                binding.etEmail.setOnEditTextChange(new EditFlowHintView.OnEditTextChange() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChange(String s) {
+                    // Reports only the first input into the e-mail field
                     if (!TextUtils.isEmpty(s)) {
-                        if (firstFlag) {
+                        if (isEmailFirstInput) {
                             LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "email_first_input");
+                            isEmailFirstInput = false;
                         }
+                    }
                     }
                 });
             } catch (Exception e) {}
@@ -437,9 +466,9 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
             } else {
                 // If the order has no CPF, the one from the shared holder is used. This assumes
                 // the holder's order is not null.
-                String cpfNo = DataHolder.getInstance().getDepositCheckOrder().getCpfNo();
+                String cpfNo = DataHolder.getInstance().getCheckOrderBean().getCpfNo();
                 if (!TextUtils.isEmpty(cpfNo)) {
-                    userCpf = DataHolder.getInstance().getDepositCheckOrder().getCpfNo();
+                    userCpf = DataHolder.getInstance().getCheckOrderBean().getCpfNo();
                     binding.etCpf.setText(userCpf);
                     binding.etCpf.setHint("");
                     setCpfRowVisible(true);
@@ -478,9 +507,9 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
             } else {
                 binding.llCpf.setVisibility(View.VISIBLE);
 
-                String cpfNo = DataHolder.getInstance().getDepositCheckOrder().getCpfNo();
+                String cpfNo = DataHolder.getInstance().getCheckOrderBean().getCpfNo();
                 if (!TextUtils.isEmpty(cpfNo)) {
-                    userCpf = DataHolder.getInstance().getDepositCheckOrder().getCpfNo();
+                    userCpf = DataHolder.getInstance().getCheckOrderBean().getCpfNo();
                     binding.etCpf.setText(userCpf);
                     binding.etCpf.setHint("");
                     setCpfRowVisible(true);
@@ -574,7 +603,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
             checkOrder.setPostCode(userCep);
         }
 
-        DataHolder.getInstance().depositCheckOrder = checkOrder;
+        DataHolder.getInstance().setCheckOrderBean(checkOrder);
 
         finish();
     }

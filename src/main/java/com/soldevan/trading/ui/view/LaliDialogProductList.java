@@ -170,14 +170,14 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
         loadingErrorLayout.setOnClickListener(this);
         parentLayout.setOnClickListener(this);
 
-        binding.searchEditText.setOnSearchTextChangeListener(new LaliClearEditText.OnSearchTextChangeListener() {
+        binding.editSearch.setOnSearchTextChangeListener(new LaliClearEditText.OnSearchTextChangeListener() {
             @Override
-            public void onSearchAction() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextCleared() {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -187,7 +187,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
             }
         });
 
-        binding.searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.editSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
@@ -258,7 +258,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                 LaliNewProducuTypeBean selectedGroup = o;
                 selectedCategory = selectedGroup.getProductType();
                 // 更新分类列表的选中状态并重新过滤产品
-                String filterText = binding.searchEditText.getText().toString();
+                String filterText = binding.editSearch.getText().toString();
                 filterProducts(filterText);
                 this.notifyDataSetChanged();
             }
@@ -350,8 +350,8 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
         }
 
         hideEmptyView();
-        binding.layoutLoading.setVisibility(View.VISIBLE);
-        binding.loadingView.playAnimation();
+        binding.viewLoadingLayout.setVisibility(View.VISIBLE);
+        binding.viewLottieStar.playAnimation();
         if (!show) { // 先加载本地缓存数据
             List<LaliNewProducuTypeBean> productList = DataHolder.getInstance().getProductTypes(flashMode);
             cacheProductTypes(productList);
@@ -431,7 +431,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
             req.setProductModel("1");
         }
 
-        new ProductPresenter().getProductList(req, new LaliResultCallback() {
+        new ProductPresenter().reqProductList(req, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 // The callback can arrive after the dialog has closed, and touching the binding
@@ -450,7 +450,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                     if (products.size() <= 0) {
                         hideLoading();
                         hideEmptyView();
-                        binding.layoutError.setVisibility(View.VISIBLE);
+                        binding.layoutLoadingAndError.setVisibility(View.VISIBLE);
                         return;
                     }
 
@@ -653,7 +653,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
         productAdapter.notifyDataSetChanged();
 
         if (displayedProducts.size() <= 0) {
-            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
             hideEmptyView();
         }
@@ -729,8 +729,8 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.layoutLoading.setVisibility(View.GONE);
-                binding.loadingView.cancelAnimation();
+                binding.viewLoadingLayout.setVisibility(View.GONE);
+                binding.viewLottieStar.cancelAnimation();
             }
         }, 500);
     }
@@ -741,11 +741,11 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
      */
     public static void showErrorView(LaliDialogProductList productListDialog) {
         productListDialog.hideEmptyView();
-        productListDialog.binding.layoutError.setVisibility(View.VISIBLE);
+        productListDialog.binding.layoutLoadingAndError.setVisibility(View.VISIBLE);
     }
 
     public final void hideEmptyView() {
-        binding.layoutEmpty.setVisibility(View.GONE);
+        binding.tvEmpty.setVisibility(View.GONE);
     }
 
     @Override
@@ -777,7 +777,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                 finish();
                 break;
             case R.id.tv_retry:
-                binding.layoutError.setVisibility(View.GONE);
+                binding.layoutLoadingAndError.setVisibility(View.GONE);
                 loadProducts(true);
                 break;
             default:

@@ -11,13 +11,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * Pager over a fixed list of prepared ImageViews. Each page object is the view itself, which is
+ * Pager over a fixed list of prepared views (images). Each page object is the view itself, which is
  * why isViewFromObject compares by identity.
  */
 public class LaliPkrDepositBannerAdapter extends PagerAdapter {
-    private List<ImageView> imageList;
+    private List<? extends View> imageList;
     private Context mContext;
-    public LaliPkrDepositBannerAdapter(List<ImageView> imageList, Context mContext) {
+    public LaliPkrDepositBannerAdapter(List<? extends View> imageList, Context mContext) {
         this.imageList = imageList;
         this.mContext = mContext;
     }
@@ -34,7 +34,7 @@ public class LaliPkrDepositBannerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The same ImageView instance is reused for its position, so it must not still have a
         // parent when it is added again; destroyItem removes it for that reason.
-        ImageView imageView = imageList.get(position);
+        View imageView = imageList.get(position);
         container.addView(imageView);
         return imageView;
     }

@@ -166,6 +166,10 @@ public class HomePresent<T> extends OSUserPresent {
         SocketPresent.getInstance(pView).sendQuoHis(pHisId, pCode,pCount,pEndTime,pResolution);
     }
 
+    public void initSocketRequest(SocketContract.View pView, String pSymbol, String pProductId, int pInterval, long pMark) {
+        SocketPresent.getInstance(pView).initSocketRequest(pSymbol, pProductId, pInterval, pMark);
+    }
+
     /**
      * Uses the same login and account-type 10 rule, choosing between the simulated and the real
      * result timeline.

@@ -104,23 +104,23 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
     private LaliPkrPayKassInputDialog pkrPayKassInputDialog;
 
     // 静态访问方法
-    public static void accessShowSuccessDialog(LaliTranDetailActivity activity) {
+    public static void runShowSuccessDialog(LaliTranDetailActivity activity) {
         activity.showSuccessDialog();
     }
 
-    public static void accessShowTrxIdDialog(LaliTranDetailActivity activity, String amount) {
+    public static void runShowTrxIdDialog(LaliTranDetailActivity activity, String amount) {
         activity.showTrxIdDialog(amount);
     }
 
-    public static LaliPkrDepositTransIdSureDialog accessGetPkrDepositTransIdSureDialog(LaliTranDetailActivity activity) {
+    public static LaliPkrDepositTransIdSureDialog getPkrDepositTransIdSureDialog(LaliTranDetailActivity activity) {
         return activity.pkrDepositTransIdSureDialog;
     }
 
-    public static LaliPkrPayKassInputDialog accessGetPkrPayKassInputDialog(LaliTranDetailActivity activity) {
+    public static LaliPkrPayKassInputDialog getPkrPayKassInputDialog(LaliTranDetailActivity activity) {
         return activity.pkrPayKassInputDialog;
     }
 
-    public static String accessGetRefundAmount(LaliTranDetailActivity activity) {
+    public static String getRefundAmount(LaliTranDetailActivity activity) {
         return activity.refundAmount;
     }
 
@@ -128,20 +128,48 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
      * The detail dialog stored here is what onActivityResult needs; until one is set, picked
      * photos are ignored.
      */
-    public static void accessSetLaliPkrDepositDetailDialog(LaliTranDetailActivity activity, LaliPkrDepositDetailDialog laliPkrDepositDetailDialog) {
+    public static void setPkrDepositDetailDialog(LaliTranDetailActivity activity, LaliPkrDepositDetailDialog laliPkrDepositDetailDialog) {
         activity.laliPkrDepositDetailDialog = laliPkrDepositDetailDialog;
     }
 
-    public static void accessSetPkrDepositTransIdSureDialog(LaliTranDetailActivity activity, LaliPkrDepositTransIdSureDialog pkrDepositTransIdSureDialog) {
+    public static void setPkrDepositTransIdSureDialog(LaliTranDetailActivity activity, LaliPkrDepositTransIdSureDialog pkrDepositTransIdSureDialog) {
         activity.pkrDepositTransIdSureDialog = pkrDepositTransIdSureDialog;
     }
 
-    public static void accessSetPkrPayKassInputDialog(LaliTranDetailActivity activity, LaliPkrPayKassInputDialog pkrPayKassInputDialog) {
+    public static void setPkrPayKassInputDialog(LaliTranDetailActivity activity, LaliPkrPayKassInputDialog pkrPayKassInputDialog) {
         activity.pkrPayKassInputDialog = pkrPayKassInputDialog;
     }
 
-    public static void accessChoosePhoto(LaliTranDetailActivity activity) {
+    public static void runChoosePhoto(LaliTranDetailActivity activity) {
         activity.choosePhoto();
+    }
+
+    public static void runDoCancel(LaliTranDetailActivity activity) {
+        activity.doCancel();
+    }
+
+    public static void runRequestData(LaliTranDetailActivity activity, String orderNo, int orderType, String refundType) {
+        activity.requestData(orderNo, orderType, refundType);
+    }
+
+    public static LayoutTranDetailBinding getBinding(LaliTranDetailActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getCurrentOrderNo(LaliTranDetailActivity activity) {
+        return activity.mCurrentOrderNo;
+    }
+
+    public static int getCurrentType(LaliTranDetailActivity activity) {
+        return activity.currentType;
+    }
+
+    public static String getRefundType(LaliTranDetailActivity activity) {
+        return activity.refundType;
+    }
+
+    public static LaliPkrDepositDetailDialog getPkrDepositDetailDialog(LaliTranDetailActivity activity) {
+        return activity.laliPkrDepositDetailDialog;
     }
 
     /**
@@ -191,7 +219,7 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
     /**
      * Cancels the current order. On success the screen reloads using the order number returned by
      * the server and type 2, then shows the cancel-success dialog. refundAmount is stored for
-     * other dialogs that read it through accessGetRefundAmount. On a string failure the fail
+     * other dialogs that read it through getRefundAmount. On a string failure the fail
      * dialog is shown and the order is reloaded with the original arguments. An expired token goes
      * to tokenInvalid without a dialog.
      */
@@ -690,7 +718,7 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
                     // For this country the received amount shows the transaction amount,
                     // overwriting the real amount set earlier.
                     if (!TextUtils.isEmpty(transactionAmount)) {
-                        String transAmount = StringUtil.decimalFormat(transactionAmount);
+                        String transAmount = StringUtil.decimalFormat(transactionAmount).toString();
                         binding.tvAmountAfter.setText(currency + transAmount);
                     }
                 }else {

@@ -63,6 +63,22 @@ public class LaliTranDetailPIXActivity extends LaliTranBaseActivity implements V
     private String currency;
     private int currentOrderType;
 
+    static LayoutPixDetailBinding getBinding(LaliTranDetailPIXActivity activity) {
+        return activity.binding;
+    }
+
+    static String getRefundAmount(LaliTranDetailPIXActivity activity) {
+        return activity.refundAmount;
+    }
+
+    static void triggerSuccessDialog(LaliTranDetailPIXActivity activity) {
+        activity.showSuccessDialog();
+    }
+
+    static void triggerCancelOrder(LaliTranDetailPIXActivity activity) {
+        activity.cancelOrder();
+    }
+
     @Override
     public void initListener() {
     }

@@ -1,0 +1,48 @@
+package com.soldevan.trading.otherlib.pay.call.payU;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the PayU checkout, a payment service that no registry serves: it takes the payment request and
+ * always answers unpaid, through the listener's failure callback. The hashes that the app hands back are kept.
+ */
+public class LaliDoPayU {
+    public static final String RESULT_UNPAID = "unpaid";
+    private static final LaliDoPayU instance = new LaliDoPayU();
+    private final Map<String, String> hashes = new HashMap<>();
+
+    public interface PayUListener {
+        void payUSuccess(Object payUResultBean);
+
+        void payUError(String orderId, int errorCode, String errorMessage);
+
+        void payUFailure(String orderId, String payuResult, String merchantResponse);
+    }
+
+    public static LaliDoPayU getInstance() {
+        return instance;
+    }
+
+    public void goPayUUPI(Activity activity, String key, String amount, String transactionId, String productInfo,
+                          String firstName, String email, String phone, String hashCode, String surl, String furl,
+                          PayUListener listener) {
+        pay(transactionId, listener);
+    }
+
+    public void goPayU(Activity activity, String key, String amount, String transactionId, String productInfo,
+                       String firstName, String email, String phone, String hashCode, String surl, String furl,
+                       PayUListener listener) {
+        pay(transactionId, listener);
+    }
+
+    private void pay(String transactionId, PayUListener listener) {
+        listener.payUFailure(transactionId, RESULT_UNPAID, "{\"txnid\":\"" + transactionId + "\",\"status\":\"failure\"}");
+    }
+
+    public void checkPayUHash(String hashName, String hashString, Object hashData) {
+        hashes.put(hashName, hashString);
+    }
+}

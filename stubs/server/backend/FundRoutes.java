@@ -1,0 +1,405 @@
+// Part of the stand-in for the app's server: deposits through each country's payment channels
+// (plain stand-ins of the providers: an order is made and stays unpaid until a test marks it paid),
+// withdrawals and their cancelling, the transaction list and detail, and KYC.
+package backend;
+
+import backend.BackendServer.Fail;
+import backend.BackendServer.Req;
+import backend.Store.Account;
+import backend.Store.Fund;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.obj;
+
+final class FundRoutes {
+
+    /** Each country's deposit channels: payChannel, channelCode, channelType, shown name. */
+    static final Map<String, String[][]> CHANNELS = new HashMap<>();
+
+    static {
+        CHANNELS.put("INDIA", new String[][]{{"paytm", "paytm", "WALLET", "Paytm"}, {"payu", "payu", "WALLET", "PayU"},
+                {"payu", "UPI", "UPI", "UPI"}});
+        CHANNELS.put("PAKISTAN", new String[][]{{"EASYPAISA", "EASYPAISA", "WALLET", "EasyPaisa"},
+                {"JAZZCASH", "JAZZCASH", "WALLET", "JazzCash"}, {"BANK", "BANK", "BANK", "Bank transfer"},
+                {"paykassma", "paykassma", "WALLET", "PayKass"}});
+        CHANNELS.put("BANGLADESH", new String[][]{{"bKash", "bKash", "WALLET", "bKash"}, {"Nagad", "Nagad", "WALLET", "Nagad"}});
+        CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"}, {"qris", "R_QRCODE", "QRCODE", "QRIS"}});
+        CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX"}});
+    }
+
+    /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number). */
+    static final String[][] BANKS = {
+            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300"},
+            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691"},
+            {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "MG Road", "HDFC0000053"},
+            {"Banco do Brasil", "001", "SP", "Sao Paulo", "Paulista", "1234"},
+            {"Itau Unibanco", "341", "RJ", "Rio de Janeiro", "Centro", "0501"},
+            {"Habib Bank", "HBL", "Punjab", "Lahore", "Mall Road", "0042"},
+            {"Sonali Bank", "SONALI", "Dhaka", "Dhaka", "Motijheel", "0101"}};
+
+    private FundRoutes() {
+    }
+
+    static String[] channel(Account a, String code) {
+        String[][] list = CHANNELS.getOrDefault(a.country, CHANNELS.get("INDIA"));
+        for (String[] c : list) {
+            if (c[1].equals(code) || c[0].equals(code)) return c;
+        }
+        return null;
+    }
+
+    /** A LaliDepositOrderDetailBean: orderType "01" deposit, "10" withdrawal; times in seconds. */
+    static Map<String, Object> detail(Fund f) {
+        Date applied = new Date(f.applyTime);
+        Map<String, Object> m = obj("orderNo", f.orderNo, "applyNo", f.orderNo, "orderType", f.deposit ? "01" : "10",
+                "depositType", f.deposit ? f.payType : null, "orderStatus", f.status, "statusContent", statusText(f),
+                "statusEnable", "00".equals(f.status), "applyAmount", f.amount.toPlainString(),
+                "depositAmount", f.deposit ? f.amount.toPlainString() : null,
+                "realAmount", f.amount.subtract(f.fee).toPlainString(), "serviceFee", f.fee.toPlainString(),
+                "bonusAmount", "0", "currencyType", f.currency, "payType", f.payType, "payChannelType", f.channel,
+                "applyTime", f.applyTime / 1000, "confirmTime", f.confirmTime / 1000, "canResubmit", "0",
+                "date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(applied),
+                "time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(applied));
+        f.details.forEach(m::putIfAbsent);
+        return m;
+    }
+
+    static String statusText(Fund f) {
+        switch (f.status) {
+            case "01":
+                return f.deposit ? "Paid" : "Paid out";
+            case "02":
+                return "Failed";
+            case "05":
+                return "Cancelled";
+            default:
+                return f.deposit ? "Waiting for payment" : "Processing";
+        }
+    }
+
+    static Map<String, Object> restrictions(Store store, Account a) {
+        int used = 0;
+        long dayStart = System.currentTimeMillis() - 24 * 3600 * 1000L;
+        for (Fund f : store.fundsOf(a)) {
+            if (!f.deposit && f.applyTime > dayStart && !"05".equals(f.status)) used++;
+        }
+        Store.Country c = a.country();
+        return obj("accountNumber", a.email, "userId", a.id, "country", a.country,
+                "minAmount", c.scale(100, false).doubleValue(), "maxAmount", c.scale(50000, false).doubleValue(),
+                "servicePercent", 0.02, "withdrawNumber", used, "maxWithdrawNumber", 3 + a.vipLevel(), "effectTime", "");
+    }
+
+    private static Map<String, String> collectionOf(Req r) {
+        Map<String, String> d = new HashMap<>();
+        for (String k : new String[]{"bankCode", "bankAccountDigit", "bankAccountNumber", "bankAccountType",
+                "bankBranchNumber", "collectionAccountId", "collectionAccountType", "documentId", "email", "holderName",
+                "ifscCode", "mobile", "pixKey", "pixType", "walletAccountType", "bankName"}) {
+            if (r.s(k) != null && !r.s(k).isEmpty()) d.put(k, r.s(k));
+        }
+        return d;
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        BackendServer.Route payMethods = r -> {
+            Account a = r.user();
+            List<Object> out = new ArrayList<>();
+            int sort = 1;
+            for (String[] c : CHANNELS.getOrDefault(a.country, CHANNELS.get("INDIA"))) {
+                out.add(obj("id", c[1], "payChannel", c[0], "channelCode", c[1], "channelType", c[2], "showName", c[3],
+                        "payName", c[3], "minAmount", a.country().scale(100, false).toPlainString(),
+                        "maxAmount", a.country().scale(100000, false).toPlainString(), "isSupplementary", "0",
+                        "sort", String.valueOf(sort), "recommendFlag", sort++ == 1 ? "1" : "0", "usingFlag", 1,
+                        "depositTitle", c[3], "depositNotice", "Pay in the " + c[3] + " app, then come back."));
+            }
+            return out;
+        };
+        for (String path : new String[]{"py/paytm/getPayChannelList", "py/paytm/getBengalChannelList",
+                "py/paytm/getPakistanChannelList"}) {
+            server.on(path, payMethods);
+        }
+        BackendServer.Route qfChannels = r -> {
+            Account a = r.user();
+            List<Object> out = new ArrayList<>();
+            for (String[] c : CHANNELS.getOrDefault(a.country, CHANNELS.get("INDIA"))) {
+                out.add(obj("id", c[1], "channelCode", c[1], "channelType", c[2], "isSupplementary", 0,
+                        "selectFlag", out.isEmpty() ? "1" : "0", "noticeTitle", c[3], "noticeContent", "Pay with " + c[3]));
+            }
+            return out;
+        };
+        server.on("py/paytm/getBrazilChannelList", qfChannels);
+        server.on("py/paytm/getIndonesiaChannelList", qfChannels);
+        server.on("py/paytm/getPayChannel", r -> {
+            String[] c = channel(r.user(), r.s("channelCode"));
+            if (c == null) throw new Fail("10501", "This payment channel is not offered");
+            return obj("payChannel", c[0]);
+        });
+        server.on("ou/fundtrade/deposit/amountList", r -> {
+            Account a = r.user();
+            List<Object> amounts = new ArrayList<>();
+            for (long v : new long[]{300, 500, 1000, 2000, 5000, 10000}) {
+                amounts.add(obj("amount", a.country().scale(v, false).toPlainString(), "defaultChoose", v == 1000 ? "1" : "0"));
+            }
+            return obj("activity", 0, "amountList", amounts, "country", a.country);
+        });
+        server.on("ou/payInfo/getPayConf", r -> restrictions(store, r.user()));
+        server.on("py/paytm/isfirst", r -> {
+            boolean paid = false;
+            for (Fund f : store.fundsOf(r.user())) paid |= f.deposit && "01".equals(f.status);
+            return obj("isFirst", paid ? "0" : "1");
+        });
+        BackendServer.Route create = r -> {
+            Account a = r.user();
+            String[] c = channel(a, r.s("channelCode", r.s("payChannel")));
+            if (c == null) throw new Fail("10501", "This payment channel is not offered");
+            Fund f = store.createDeposit(a, c[0], c[2], r.money("amount"));
+            if (r.s("userMobile") != null) f.details.put("mobile", r.s("userMobile"));
+            String base = "http://127.0.0.1:" + server.getHttpPort() + "/";
+            String payUrl = base + "pay/page?orderNo=" + f.orderNo;
+            // India's channels open the provider's SDK stand-in (Paytm, PayU, PayU UPI); the others the web page
+            boolean sdk = "INDIA".equals(a.country);
+            String channelName = "UPI".equals(c[1]) ? "payu_upi" : c[0];
+            Map<String, Object> m = obj("orderNo", f.orderNo, "orderid", f.orderNo, "amount", f.amount.toPlainString(),
+                    "channel", channelName, "payModel", "00", "mobile", r.s("userMobile"), "userName", a.name,
+                    "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "payUrl", payUrl,
+                    "webUrl", payUrl, "apiurl", payUrl, "openType", sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
+                    "txnToken", UUID.randomUUID().toString(),
+                    "callbackurl", base + "pay/page?orderNo=" + f.orderNo, "merchantName", "Lali",
+                    "minAmount", a.country().scale(100, false).toPlainString(),
+                    "maxAmount", a.country().scale(100000, false).toPlainString(), "isFirstCall", true);
+            if ("QRCODE".equals(c[2]) || "pix".equals(c[2])) m.put("qrCode", "LALIPAY:" + f.orderNo + ":" + f.amount.toPlainString());
+            if ("BANK".equals(c[2])) m.putAll(obj("paymentBankName", "Lali Collections", "paymentBankAccount", "0012345678901",
+                    "bankNum", "0012345678901"));
+            if (channelName.startsWith("payu")) m.put("payUParam", obj("key", "LALI", "merchantId", "LALI",
+                    "amount", f.amount.toPlainString(), "transactionId", f.orderNo, "productInfo", "Deposit",
+                    "firstName", a.name, "email", a.email, "phone", r.s("userMobile", ""), "surl", payUrl, "furl", payUrl,
+                    "hash", UUID.nameUUIDFromBytes((f.orderNo + f.amount).getBytes()).toString()));
+            if ("ovo".equals(c[0])) m.put("ovoParam", obj("method", "POST", "waitFlag", "1", "ovoUrl", base + "py/ovo/notify",
+                    "param", obj("orderNo", f.orderNo, "mobile", r.s("userMobile", ""))));
+            return m;
+        };
+        server.on("py/paytm/deposit", create);
+        server.on("py/paytm/indonesia/deposit", create);
+        // the OVO provider's stand-in: the payment request is sent to the customer's app; nothing is paid here
+        server.on("py/ovo/notify", r -> {
+            if (store.fund(r.s("orderNo", "")) == null) return new BackendServer.Raw("\"unknown order\"");
+            return new BackendServer.Raw("\"success\"");
+        });
+        server.on("py/paytm/checkOrderStatus", r -> {
+            Fund f = own(store, r, r.s("orderNo", r.s("orderid")));
+            List<Object> out = new ArrayList<>();
+            out.add(detail(f));
+            return out;
+        });
+        server.on("py/paytm/brazilDeposit/check", r -> {
+            Account a = r.user();
+            return obj("usderId", a.userId(), "userName", a.name, "userEmail", a.email, "cpfNo", a.collection.get("documentId"),
+                    "userMobile", a.kycMobile, "amount", r.s("amount"), "channelCode", r.s("channelCode", "pix"),
+                    "isSupplementary", "0", "integrityStatus", a.name != null && a.email != null ? "1" : "0", "isShow", "0");
+        });
+        server.on("py/paytm/submitOrder", r -> {
+            Fund f = own(store, r, r.s("orderNo"));
+            synchronized (store) {
+                for (String k : new String[]{"userMobile", "userBankAccount", "fileUrl", "submitOrderType"}) {
+                    if (r.s(k) != null) f.details.put(k, r.s(k));
+                }
+            }
+            return f.orderNo;
+        });
+        server.on("py/paytm/activateOrder", r -> {
+            Fund f = own(store, r, r.s("orderNo"));
+            if (r.s("transactionId", "").isEmpty()) throw new Fail("10507", "Transaction id missing");
+            synchronized (store) {
+                f.details.put("transactionId", r.s("transactionId"));
+            }
+            return f.orderNo;
+        });
+        server.on("py/paytm/deposit/supp", r -> {
+            Fund f = own(store, r, r.s("orderNo"));
+            synchronized (store) {
+                f.details.put("supplement", "1");
+            }
+            return null;
+        });
+        // the app's receipt upload names the user and the order but carries no token
+        server.on("py/paytm/uploadPayFile", r -> {
+            Fund f = store.fund(r.s("orderNo", ""));
+            if (f == null || !f.owner.userId().equals(r.s("userId"))) throw new Fail("10505", "Order not found");
+            if (r.files.isEmpty()) throw new Fail("10508", "No file");
+            String name = f.orderNo + "-" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+            synchronized (store) {
+                f.details.put("fileUrl", "http://127.0.0.1:" + server.getHttpPort() + "/files/" + name);
+            }
+            return obj("fileUrl", f.details.get("fileUrl"), "fileName", name);
+        });
+        // the card/wallet OTP stand-in: it checks the code it sent, the payment itself stays pending
+        server.on("py/otp/sendOtp", r -> {
+            Fund f = own(store, r, r.s("orderNo"));
+            synchronized (store) {
+                f.details.put("otp", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            }
+            System.out.println("otp stand-in: code for " + f.orderNo + " is " + f.details.get("otp"));
+            return detail(f);
+        });
+        server.on("py/otp/payOtp", r -> {
+            Fund f = own(store, r, r.s("orderNo"));
+            if (f.details.get("otp") == null || !f.details.get("otp").equals(r.s("otp"))) {
+                throw new Fail("10509", "Wrong code");
+            }
+            return detail(f);
+        });
+        server.on("ou/user/deposit/getAccount/auth", r -> obj("userMobile", r.user().kycMobile));
+        server.on("py/paytm/indonesia/getDepositAccount", r -> obj("userMobile", r.user().kycMobile));
+
+        // ---- withdrawals ----
+        server.on("ou/user/collection/getAccount", r -> {
+            Account a = r.user();
+            Map<String, Object> saved = new HashMap<>(a.collection);
+            Map<String, Object> m = obj("balanceBean", AccountRoutes.balance(store, a), "isActivate", !a.collection.isEmpty(),
+                    "walletType", List.of("EASYPAISA", "JAZZCASH"), "serviceFee", "0.02",
+                    "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
+                    "laliTranRestrictionsBean", restrictions(store, a),
+                    "defaultType", a.collection.getOrDefault("collectionAccountType", "BANK"),
+                    "selectType", a.collection.getOrDefault("collectionAccountType", "BANK"));
+            saved.forEach(m::putIfAbsent);
+            if (!a.collection.isEmpty()) {
+                m.put("bankAccount", saved);
+                m.put("pixAccount", saved);
+                m.put("walletAccount", saved);
+            }
+            return m;
+        });
+        server.on("ou/fundtrade/withdraw/trial", r -> {
+            Account a = r.user();
+            BigDecimal amount = r.money("amount");
+            BigDecimal fee = Store.withdrawFee(amount);
+            return obj("applyAmount", amount.toPlainString(), "realAmount", amount.subtract(fee).toPlainString(),
+                    "serviceFee", fee.toPlainString(), "bonusAmount", "0", "maxWithdrawAmount", a.real.toPlainString(),
+                    "lockAmount", store.frozen(a).toPlainString(), "warnFlag", amount.compareTo(a.real) > 0 ? "1" : "0");
+        });
+        server.on("ou/fundtrade/withdrawNew", r -> detail(store.withdraw(r.user(), r.money("amount"), collectionOf(r))));
+        server.on("ou/fundtrade/cancelWithdraw", r -> detail(store.cancelWithdrawal(r.user(), r.s("orderNo"))));
+        server.on("ou/fundtrade/getCancellableWithdrawList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Fund f : store.fundsOf(r.user())) {
+                if (!f.deposit && "00".equals(f.status)) {
+                    out.add(obj("orderNo", f.orderNo, "amount", f.amount.toPlainString(), "serviceFee", f.fee.toPlainString()));
+                }
+            }
+            return out;
+        });
+        server.on("ou/fundtrade/cancelWithdrawBatch", r -> {
+            Account a = r.user();
+            BigDecimal back = BigDecimal.ZERO;
+            if (r.body.has("orderNos")) {
+                for (com.google.gson.JsonElement no : r.body.getAsJsonArray("orderNos")) {
+                    back = back.add(store.cancelWithdrawal(a, no.getAsString()).amount);
+                }
+            }
+            return obj("balance", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
+                    "fundAmount", back.toPlainString(), "totalAmount", a.real.add(a.bonus).toPlainString());
+        });
+        BackendServer.Route banks = r -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] b : BANKS) {
+                if (matches(r.s("bank"), b[0]) && matches(r.s("state"), b[2]) && matches(r.s("city"), b[3])
+                        && matches(r.s("branch"), b[4])) {
+                    out.add(obj("bank", b[0], "bankName", b[0], "bankCode", b[1], "state", b[2], "city", b[3],
+                            "branch", b[4], "ifsc", b[5], "branchNumber", b[5]));
+                }
+            }
+            return out;
+        };
+        server.on("ou/fundtrade/bankList", banks);
+        server.on("ou/fundtrade/brazilBankBranchList", banks);
+        server.on("ou/ifsc/list", banks);
+
+        // ---- transactions ----
+        server.on("ou/fundtrade/new/capital/list", r -> {
+            String type = r.s("orderType");
+            List<Object> out = new ArrayList<>();
+            for (Fund f : store.fundsOf(r.user())) {
+                if (type == null || type.isEmpty() || type.equals(f.deposit ? "01" : "10")) out.add(detail(f));
+            }
+            int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
+            int from = Math.min(out.size(), (page - 1) * size);
+            return out.subList(from, Math.min(out.size(), from + size));
+        });
+        server.on("ou/order/details", r -> {
+            Fund f = own(store, r, r.s("orderNo", r.s("noNumber")));
+            // the detail's steps: "0" requested, then "00" in process, "01" done, "02" failed, "03" cancelled
+            String last = "05".equals(f.status) ? "03" : f.status;
+            List<Object> steps = new ArrayList<>();
+            steps.add(obj("status", "0", "time", f.applyTime, "type", 1, "tag", 0));
+            steps.add(obj("status", last, "time", f.confirmTime, "type", 2, "isLastItem", true,
+                    "tag", "00".equals(last) ? 1 : "01".equals(last) ? 0 : 2));
+            Map<String, Object> m = detail(f);
+            m.putAll(obj("noNumber", f.orderNo, "processStatus", steps, "describe", statusText(f),
+                    "orderStatus", !f.deposit && "00".equals(f.status) ? "0" : last));
+            return m;
+        });
+        server.on("ou/order/update/orderTimeStatus", r -> {
+            own(store, r, r.s("noNumber"));
+            return null;
+        });
+
+        // ---- KYC ----
+        server.on("ou/kyc/getKycInfo", r -> {
+            Account a = r.user();
+            boolean paid = false;
+            for (Fund f : store.fundsOf(a)) paid |= f.deposit && "01".equals(f.status);
+            return obj("kycInfo", a.kycLevel >= 1 ? obj("name", a.kycName, "mobile", a.kycMobile) : null,
+                    "kycPanInfo", a.kycLevel >= 2 ? obj("panNum", a.panCard) : null, "payOrder", paid,
+                    "prompt", a.kycLevel == 0 && paid);
+        });
+        server.on("ou/kyc/updateKyc", r -> {
+            Account a = r.user();
+            String name = r.s("fullName", r.s("name")), mobile = r.s("mobilePhone", r.s("mobile"));
+            if (name == null || name.trim().length() < 2) throw new Fail("10601", "Enter your full name");
+            if (mobile == null || !mobile.replaceAll("[ +-]", "").matches("\\d{7,15}")) {
+                throw new Fail("10602", "Enter a valid mobile number");
+            }
+            synchronized (store) {
+                a.kycName = name.trim();
+                a.kycMobile = mobile;
+                a.kycLevel = Math.max(a.kycLevel, 1);
+            }
+            return null;
+        });
+        server.on("ou/kyc/updateKycPan", r -> {
+            Account a = r.user();
+            String pan = r.s("panCard", r.s("panNum"));
+            if (a.kycLevel < 1) throw new Fail("10603", "Verify your name and mobile first");
+            // India's PAN card has a fixed form; other countries' document numbers are only checked for length
+            boolean valid = pan != null && ("INDIA".equals(a.country) ? pan.toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")
+                    : pan.trim().length() >= 5);
+            if (!valid) throw new Fail("10600", "Invalid document number");
+            synchronized (store) {
+                a.panCard = pan.toUpperCase();
+                a.kycLevel = 2;
+            }
+            return null;
+        });
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.isEmpty() || value.toLowerCase().contains(wanted.toLowerCase());
+    }
+
+    private static Fund own(Store store, Req r, String orderNo) throws Fail {
+        Account a = r.user();
+        Fund f = orderNo == null ? null : store.fund(orderNo);
+        if (f == null || f.owner != a) throw new Fail("10505", "Order not found");
+        return f;
+    }
+}

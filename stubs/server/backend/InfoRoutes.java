@@ -1,0 +1,147 @@
+// Part of the stand-in for the app's server: what the welcome screen reads (IP risk, version check,
+// maintenance, event config), news, notifications, the analytics and view-tree uploads (the
+// analytics service's stand-in counts them), and the payment page the deposit web view opens.
+package backend;
+
+import backend.BackendServer.Req;
+import backend.Store.Account;
+import backend.Store.Notice;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.obj;
+
+final class InfoRoutes {
+
+    /** News items: id, product symbol, title, text, sentiment. */
+    static final String[][] NEWS = {
+            {"1", "EURUSD", "Euro steadies ahead of rate decision", "The euro held its ground as traders wait for the central bank.", "neutral"},
+            {"2", "BTCUSDT", "Bitcoin climbs on strong inflows", "Fund inflows lifted bitcoin for a third day.", "positive"},
+            {"3", "XAUUSD", "Gold slips as yields rise", "Higher bond yields weighed on gold prices.", "negative"},
+            {"4", "GBPJPY", "Pound firm against the yen", "Sterling gained after upbeat data.", "positive"}};
+
+    /** The event switches the app asks for, all on. */
+    static final String[] CONFIG_ON = {"TDAnalytics", "buriedUpload_2"};
+
+    private InfoRoutes() {
+    }
+
+    private static Account optionalUser(Req r) {
+        return r.store.byToken(r.s("userId"), r.s("token"));
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        server.on("ou/user/checkIp", r -> obj("flag", store.blockedIps.contains(r.ip) ? "1" : "0", "country", "INDIA"));
+        server.on("ou/version/check", r -> obj("version", store.latestVersion, "force", "0", "source", "google",
+                "versionTitle", "New version " + store.latestVersion, "versionContent", "Fixes and improvements.",
+                "downloadUrl", "market://details?id=com.soldevan.trading"));
+        server.on("ou/system/maintainInfo", r -> {
+            if (!store.maintenance) return null;
+            long now = System.currentTimeMillis() / 1000;
+            return obj("title", "Maintenance", "msg", store.maintenanceTip, "showTime", String.valueOf(now),
+                    "start", String.valueOf(now - 60), "end", String.valueOf(now + 3600));
+        });
+        server.on("ou/event/config/list", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String key : CONFIG_ON) out.add(obj("configKey", key, "configValue", "1"));
+            return obj("sysConfigList", out);
+        });
+
+        server.on("ou/news/list", r -> {
+            Account a = optionalUser(r);
+            List<Object> out = new ArrayList<>();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            for (String[] n : NEWS) {
+                Market.Product p = server.market.products.get(n[1]);
+                int likes = 0;
+                synchronized (store) {
+                    for (Account x : store.accounts.values()) likes += x.newsLikes.getOrDefault(n[0], false) ? 1 : 0;
+                }
+                boolean mine = a != null && a.newsLikes.getOrDefault(n[0], false);
+                out.add(obj("newsId", n[0], "productId", p.productId, "productName", p.name, "productModel", "classic",
+                        "newsTitle", n[2], "newsTitleOrigin", n[2], "newsText", n[3], "newsTextOrigin", n[3],
+                        "sentiment", n[4], "tagOne", p.type, "tagOneOrigin", p.type, "sourceName", "Lali News",
+                        "newsDate", day.format(new Date()), "showTime", day.format(new Date()),
+                        "price", server.market.price(p).toPlainString(), "likesCount", String.valueOf(likes),
+                        "likesShowCount", String.valueOf(likes), "userLikes", mine ? "1" : "0",
+                        "readsCount", "0", "readsShowCount", "0"));
+            }
+            int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
+            int from = Math.min(out.size(), (page - 1) * size);
+            return out.subList(from, Math.min(out.size(), from + size));
+        });
+        server.on("ou/news/like", r -> {
+            Account a = r.user();
+            synchronized (store) {
+                a.newsLikes.put(r.s("newsId", ""), "1".equals(r.s("likes")));
+            }
+            return null;
+        });
+        server.on("ou/news/productPrice", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : r.s("productIds", "").split(",")) {
+                Market.Product p = server.market.byId(id.trim());
+                if (p != null) out.add(obj("productId", p.productId, "price", server.market.price(p).toPlainString()));
+            }
+            return out;
+        });
+        server.on("ou/news/safeInfo/list", r -> obj("Tips", List.of(obj("type", 1, "title", "Keep your account safe",
+                "subtitle", "Security", "content", "We never ask for your password. Deposit only through the app.",
+                "buttonText", "OK", "interval", "24"))));
+
+        server.on("ou/notice/list", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Notice n : store.noticesOf(r.user())) {
+                out.add(obj("id", n.id, "title", n.title, "content", n.content, "createTime", n.time, "updateTime", n.time,
+                        "sendStatus", n.userId == 0 ? 1 : n.read, "deleteflag", 0, "templateId", 1));
+            }
+            int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
+            int from = Math.min(out.size(), (page - 1) * size);
+            return out.subList(from, Math.min(out.size(), from + size));
+        });
+        server.on("ou/notice/updateStatus", r -> {
+            Account a = r.user();
+            synchronized (store) {
+                for (Notice n : store.notices) {
+                    if (n.userId == a.id) n.read = 1;
+                }
+            }
+            return null;
+        });
+        server.on("ou/notice/queryStatus", r -> obj("status", r.user().notifyStatus));
+        server.on("ou/notice/updatePermission", r -> {
+            Account a = r.user();
+            synchronized (store) {
+                a.notifyStatus = "1".equals(r.s("status", r.s("sysStatus"))) ? "1" : "0";
+            }
+            return null;
+        });
+
+        // analytics stand-in: events and tree snapshots are taken in and counted
+        server.on("ou/buried/upload", r -> count(store, 1));
+        server.on("ou/buried/uploadList", r -> count(store, r.body.has("buriedInfos") ? r.body.getAsJsonArray("buriedInfos").size() : 0));
+        server.on("ou/tree/checkCacheId", r -> null);
+        server.on("ou/tree/upload", r -> count(store, 1));
+        server.on("ou/tree/uploadList", r -> count(store, 1));
+
+        server.on("pay/page", r -> {
+            Store.Fund f = store.fund(r.s("orderNo", ""));
+            String text = f == null ? "Unknown order" : "Order " + f.orderNo + ": " + f.amount.toPlainString() + " "
+                    + f.currency + " - " + FundRoutes.statusText(f);
+            return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p></body></html>", "text/html");
+        });
+    }
+
+    private static Object count(Store store, int n) {
+        synchronized (store) {
+            store.analyticsEvents += n;
+        }
+        return null;
+    }
+}
