@@ -1,10 +1,14 @@
 package com.soldevan.trading.baselib.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.soldevan.trading.baselib.utils.ScreenUtil;
 
 /**
  * Fragment base with the same start and exit helpers as BaseActivity.
@@ -35,6 +39,22 @@ public abstract class BaseFragment extends Fragment {
         Intent intent = buildIntent(context, clz, bundle);
         intent.addFlags(BaseActivity.newTaskFlags(clearTask));
         startActivity(intent);
+    }
+
+    public void startAppActivity(Intent intent) {
+        if (getContext() != null) {
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Gives the hosting activity's status bar the colour of the given resource.
+     */
+    public void setStatusBarBg(int colorRes) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            ScreenUtil.appStatusBarBg(activity, ContextCompat.getColor(activity, colorRes));
+        }
     }
 
     public void exitApp() {

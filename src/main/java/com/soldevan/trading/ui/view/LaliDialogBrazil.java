@@ -69,7 +69,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
     @Override
     public final void initContent(@Nullable Bundle savedInstanceState) {
         try {
-            LaliBuriedUtils.getInstance().trackEvent(trackTag, trackTag, "loadStart");
+            LaliBuriedUtils.getInstance().saveBuried(trackTag, trackTag, "loadStart");
             this.binding = (DialogDepositBrazilBinding) this.baseBinding;
             // Every later step writes to the binding, so without it the dialog loads empty. The
             // tracking event for the finished load is then never sent.
@@ -115,7 +115,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                     // Reports only the first input into the name field
                     if (!TextUtils.isEmpty(s)) {
                         if (isNameFirstInput) {
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "name_first_input");
+                            LaliBuriedUtils.getInstance().saveBuried("deposit_input", trackTag, "loadComplete", "name_first_input");
                             isNameFirstInput = false;
                         }
                     }
@@ -136,7 +136,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                     // Reports only the first input into the e-mail field
                     if (!TextUtils.isEmpty(s)) {
                         if (isEmailFirstInput) {
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "email_first_input");
+                            LaliBuriedUtils.getInstance().saveBuried("deposit_input", trackTag, "loadComplete", "email_first_input");
                             isEmailFirstInput = false;
                         }
                     }
@@ -148,11 +148,11 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
             // 初始化信息
             fillFromBean(checkOrder);
 
-            LaliBuriedUtils.getInstance().trackEvent(trackTag, trackTag, "loadComplete");
+            LaliBuriedUtils.getInstance().saveBuried(trackTag, trackTag, "loadComplete");
         } catch (Exception e) {
             // Any failure while loading is only reported to tracking. The dialog stays open,
             // possibly partly filled.
-            LaliBuriedUtils.getInstance().trackEventDetail(trackTag, trackTag, "loadComplete", "error:" + e);
+            LaliBuriedUtils.getInstance().saveBuried(trackTag, trackTag, "loadComplete", "error:" + e);
         }
     }
 
@@ -236,7 +236,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                 }
                 // 首次输入埋点
                 if (isCpfFirstInput) {
-                    LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "cpf_first_input");
+                    LaliBuriedUtils.getInstance().saveBuried("deposit_input", trackTag, "loadComplete", "cpf_first_input");
                     isCpfFirstInput = false;
                 }
             }
@@ -322,7 +322,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
 
                 // 首次输入埋点
                 if (isCepFirstInput) {
-                    LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "cep_first_input");
+                    LaliBuriedUtils.getInstance().saveBuried("deposit_input", trackTag, "loadComplete", "cep_first_input");
                     isCepFirstInput = false;
                 }
             }
@@ -399,7 +399,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
 
                 // 首次输入埋点
                 if (isMobileFirstInput) {
-                    LaliBuriedUtils.getInstance().trackEventDetail("deposit_input", trackTag, "loadComplete", "mobile_first_input");
+                    LaliBuriedUtils.getInstance().saveBuried("deposit_input", trackTag, "loadComplete", "mobile_first_input");
                     isMobileFirstInput = false;
                 }
             }
@@ -577,7 +577,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
 
     @Override
     public final void onBackPressed() {
-        LaliBuriedUtils.getInstance().trackEvent("cancel", trackTag, "click");
+        LaliBuriedUtils.getInstance().saveBuried("cancel", trackTag, "click");
 
         // Even on cancel, the entered values are written back to the order and stored in
         // DataHolder, so they are prefilled the next time the dialog opens. This assumes
@@ -655,14 +655,14 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(nameErrorMsg);
                         binding.etName.setEditBackGroundBd(R.drawable.view_edit_shape_stroke_bg_error);
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "name length error:" + userName);
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "name length error:" + userName);
                         break;
                     } else {
                         if (!StringUtil.isNotSpecialChar(userName)) {
                             binding.tvError.setVisibility(View.VISIBLE);
                             binding.tvError.setText(nameErrorMsg);
                             binding.etName.setEditBackGroundBd(R.drawable.view_edit_shape_stroke_bg_error);
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "name format error:" + userName);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "name format error:" + userName);
                             break;
                         } else {
                             //存在类似 'o 这样的字符
@@ -677,7 +677,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(cpfErrorMsg);
                         binding.llCpf.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "cpf length error:" + userCpf);
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "cpf length error:" + userCpf);
                         break;
                     }
 
@@ -688,7 +688,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                             binding.tvError.setVisibility(View.VISIBLE);
                             binding.tvError.setText(cepErrorMsg);
                             binding.llCep.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "cepNo length error:" + userCep);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "cepNo length error:" + userCep);
                             break;
                         } else {
                             checkOrder.setPostCode(userCep);
@@ -703,7 +703,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(emailErrorMsg);
                         binding.etEmail.setEditBackGroundBd(R.drawable.view_edit_shape_stroke_bg_error);
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "email format error:" + userEmail);
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "email format error:" + userEmail);
                         break;
                     }
 
@@ -713,7 +713,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(phoneErrorMsg);
                         binding.llMobile.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "mobile length error:" + userMobile);
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "mobile length error:" + userMobile);
                         break;
                     }
 
@@ -721,7 +721,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(termsErrorMsg);
                         binding.cbAgree.setButtonDrawable(getContext().getDrawable(R.mipmap.ic_check_box_error));
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "check not selected error");
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "check not selected error");
                         break;
                     }
                     // The order is updated only after every check passes. The postcode is the
@@ -736,7 +736,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                             binding.tvError.setVisibility(View.VISIBLE);
                             binding.tvError.setText(cepErrorMsg);
                             binding.llCep.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "cepNo length error:" + userCep);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "cepNo length error:" + userCep);
                             break;
                         } else {
                             checkOrder.setPostCode(userCep);
@@ -750,7 +750,7 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                             binding.tvError.setVisibility(View.VISIBLE);
                             binding.tvError.setText(cpfErrorMsg);
                             binding.llCpf.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
-                            LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "cpf length error:" + userCpf);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "cpf length error:" + userCpf);
                             break;
                         } else {
                             checkOrder.setCpfNo(userCpf);
@@ -761,12 +761,12 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                         binding.tvError.setVisibility(View.VISIBLE);
                         binding.tvError.setText(termsErrorMsg);
                         binding.cbAgree.setButtonDrawable(getContext().getDrawable(R.mipmap.ic_check_box_error));
-                        LaliBuriedUtils.getInstance().trackEventDetail("deposit", trackTag, "click", "check not selected error");
+                        LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "check not selected error");
                         break;
                     }
                 }
 
-                LaliBuriedUtils.getInstance().trackEvent("deposit", trackTag, "click");
+                LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click");
 
                 Intent intent = new Intent();
                 intent.putExtra("checkObj", checkOrder);

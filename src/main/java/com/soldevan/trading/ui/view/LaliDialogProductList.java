@@ -135,8 +135,8 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
 
         flashLabel = getAppResources().getString(R.string.tv_flash);
         basicLabel = getAppResources().getString(R.string.tv_basic_str);
-        flashColor = ContextCompat.getColor(LaliApplication.getAppContext(), R.color.color_EF45FF);
-        basicColor = ContextCompat.getColor(LaliApplication.getAppContext(), R.color.color_blue);
+        flashColor = ContextCompat.getColor(LaliApplication.getLaliInstance(), R.color.color_EF45FF);
+        basicColor = ContextCompat.getColor(LaliApplication.getLaliInstance(), R.color.color_blue);
 
         homePresenter = new HomePresent();
 
@@ -284,12 +284,12 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                 if (group.isSelect()) {
                     holder.getText(R.id.tv_name).setTypeface(boldTypeface);
                     holder.getText(R.id.tv_name).setTextColor(ContextCompat.getColor(
-                            LaliApplication.getAppContext(), R.color.color_483EE6));
+                            LaliApplication.getLaliInstance(), R.color.color_483EE6));
                     holder.getText(R.id.tv_market).setTypeface(boldTypeface);
                 } else {
                     holder.getText(R.id.tv_name).setTypeface(regularTypeface);
                     holder.getText(R.id.tv_name).setTextColor(ContextCompat.getColor(
-                            LaliApplication.getAppContext(), R.color.color_222222));
+                            LaliApplication.getLaliInstance(), R.color.color_222222));
                     holder.getText(R.id.tv_market).setTypeface(regularTypeface);
                 }
             }
@@ -592,7 +592,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                         }
                         String symbol = product.getSymbol();
                         int accuracy = product.getAccuracy();
-                        ProductAccuracyUtils.getInstance().putAccuracy(symbol, accuracy);
+                        ProductAccuracyUtils.getInstance().updateProductAccuracy(symbol, accuracy);
                     }
                 }
             } else if ("Currencies".equals(type)) {
@@ -832,13 +832,13 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
         super.onDestroy();
         // The deposit listener is registered only while resumed and cleared on destroy. A "cancel"
         // string sent through DepositResultEventManager closes this dialog.
-        DepositResultEventManager.depositEvent = null;
+        DepositResultEventManager.unregisterEventListener();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        DepositResultEventManager.depositEvent = depositEventListener;
+        DepositResultEventManager.registerEventListener(depositEventListener);
     }
 
     @Override

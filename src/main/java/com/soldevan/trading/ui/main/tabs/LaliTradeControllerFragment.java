@@ -2004,7 +2004,7 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
                     @Override
                     public <R> void onDataResultFailure(R result) {
                         showRefillLoading(false);
-                        String error = getAppResource().getString(R.string.tv_net_error);
+                        String error = getAppResource().getString(com.soldevan.trading.R.string.tv_net_error);
                         String message = result instanceof String ? (String) result : error;
                         refreshRefillFailDialog(message);
                     }
@@ -2023,7 +2023,7 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
                     @Override
                     public <R> void onDataResultThrowable(R result, ErrorType errorType, String message) {
                         showRefillLoading(false);
-                        String error = getAppResource().getString(R.string.tv_net_error);
+                        String error = getAppResource().getString(com.soldevan.trading.R.string.tv_net_error);
                         refreshRefillFailDialog(error);
                     }
                 });

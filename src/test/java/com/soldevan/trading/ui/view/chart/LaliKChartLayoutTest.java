@@ -48,6 +48,9 @@ public class LaliKChartLayoutTest {
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         layout = new LaliKChartLayout(activity);
+        // the trade screen listens to the chart; nothing here needs its calls
+        layout.setChartListener((LaliKChartLayout.ChartListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{LaliKChartLayout.ChartListener.class}, (p, m, a) -> null));
         layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 1080, 800);
