@@ -1,0 +1,94 @@
+package com.soldevan.trading;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What Android does around the app, for tests and the start command: one backend stand-in for the whole JVM (the
+ * app's settings point at it, since the HTTP client fixes its base URL on first use), the manifest's content
+ * providers, then the launcher activity and each activity that the app starts after it.
+ */
+public final class AppHost {
+    public static final BackendServer SERVER;
+
+    static {
+        try {
+            SERVER = BackendServer.start(0, 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("lali.http.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
+        System.setProperty("lali.socket.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/socket");
+        System.setProperty("lali.tree.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/tree");
+        System.setProperty("lali.td.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
+    }
+
+    private AppHost() {
+    }
+
+    /** Installs the providers that the manifest declares, as Android does before the app runs. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) {
+            return;
+        }
+        for (ProviderInfo info : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(info.name), info.authority);
+        }
+    }
+
+    /** Starts the launcher activity as the home screen does. */
+    public static Activity launch(Class<? extends Activity> launcher) throws Exception {
+        installProviders();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Runs the main looper, letting background work (network replies, timers) come back, for about millis. */
+    public static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Follows the activities that the app starts until it starts one of the given class, or gives up after
+     * millis; returns that activity, created and resumed.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> target, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            run(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                continue;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity started = Robolectric.buildActivity(cls, next).setup().get();
+            if (cls == target) {
+                return (T) started;
+            }
+        }
+        throw new AssertionError("the app did not start " + target.getSimpleName());
+    }
+}
