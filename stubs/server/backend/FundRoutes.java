@@ -199,7 +199,10 @@ final class FundRoutes {
             Fund f = own(store, r, r.s("orderNo", r.s("orderid")));
             List<Object> out = new ArrayList<>();
             out.add(detail(f));
-            return out;
+            // the app reads the order's state from the reply's status: 0 paid, 1 waiting, other values failed
+            int status = "01".equals(f.status) ? 0 : "00".equals(f.status) ? 1 : 5;
+            return new BackendServer.Raw(BackendServer.GSON.toJson(obj("status", status, "code", f.status,
+                    "message", statusText(f), "data", out)));
         });
         server.on("py/paytm/brazilDeposit/check", r -> {
             Account a = r.user();

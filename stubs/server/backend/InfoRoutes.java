@@ -132,6 +132,8 @@ final class InfoRoutes {
 
         server.on("pay/page", r -> {
             Store.Fund f = store.fund(r.s("orderNo", ""));
+            // the checkout stand-in posts a refused payment here (its failure address)
+            if (f != null && f.orderNo.equals(r.s("txnid")) && "failure".equals(r.s("status"))) store.failDeposit(f.orderNo);
             String text = f == null ? "Unknown order" : "Order " + f.orderNo + ": " + f.amount.toPlainString() + " "
                     + f.currency + " - " + FundRoutes.statusText(f);
             return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p></body></html>", "text/html");

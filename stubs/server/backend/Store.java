@@ -447,6 +447,18 @@ class Store {
         return true;
     }
 
+    /** A payment the provider refused: the deposit, still pending, fails. */
+    void failDeposit(String orderNo) {
+        Fund f;
+        synchronized (this) {
+            f = fund(orderNo);
+            if (f == null || !f.deposit || !"00".equals(f.status)) return;
+            f.status = "02";
+            f.confirmTime = System.currentTimeMillis();
+        }
+        if (listener != null) listener.fundChanged(f);
+    }
+
     /** The service fee on a withdrawal: 2%. */
     static BigDecimal withdrawFee(BigDecimal amount) {
         return amount.multiply(new BigDecimal("0.02")).setScale(2, RoundingMode.HALF_UP);
