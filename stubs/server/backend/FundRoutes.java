@@ -286,7 +286,8 @@ final class FundRoutes {
             Account a = r.user();
             BigDecimal amount = r.money("amount");
             BigDecimal fee = Store.withdrawFee(amount);
-            return obj("applyAmount", amount.toPlainString(), "realAmount", amount.subtract(fee).toPlainString(),
+            // realAmount is the amount the request will take: the app's confirm dialog shows it less the fee
+            return obj("applyAmount", amount.toPlainString(), "realAmount", amount.toPlainString(),
                     "serviceFee", fee.toPlainString(), "bonusAmount", "0", "maxWithdrawAmount", a.real.toPlainString(),
                     "lockAmount", store.frozen(a).toPlainString(), "warnFlag", amount.compareTo(a.real) > 0 ? "1" : "0");
         });
@@ -332,7 +333,13 @@ final class FundRoutes {
             String type = r.s("orderType");
             List<Object> out = new ArrayList<>();
             for (Fund f : store.fundsOf(r.user())) {
-                if (type == null || type.isEmpty() || type.equals(f.deposit ? "01" : "10")) out.add(detail(f));
+                // the date range the list screen picks, in milliseconds
+                if (f.applyTime < r.l("startTime", 0) || f.applyTime >= r.l("endTime", Long.MAX_VALUE)) continue;
+                if (type != null && !type.isEmpty() && !type.equals(f.deposit ? "01" : "10")) continue;
+                // the list rows show applyTime as milliseconds; the deposit check's readers take seconds
+                Map<String, Object> row = detail(f);
+                row.put("applyTime", f.applyTime);
+                out.add(row);
             }
             int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
             int from = Math.min(out.size(), (page - 1) * size);
