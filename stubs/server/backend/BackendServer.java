@@ -18,8 +18,10 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -219,6 +221,13 @@ public class BackendServer {
     /** Sends a push notification record to an account, as the console would. */
     public void addNotification(String userId, String title, String content) {
         store.addNotice(userId, title, content);
+    }
+
+    /** The events the analytics stand-in has taken in so far, each as the JSON text the app sent. */
+    public List<String> analyticsEvents() {
+        synchronized (store) {
+            return new ArrayList<>(store.analyticsEvents);
+        }
     }
 
     /** Turns the maintenance flag on or off, with the tip shown while it is on. */

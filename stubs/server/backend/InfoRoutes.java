@@ -118,17 +118,22 @@ final class InfoRoutes {
         server.on("ou/notice/updatePermission", r -> {
             Account a = r.user();
             synchronized (store) {
-                a.notifyStatus = "1".equals(r.s("status", r.s("sysStatus"))) ? "1" : "0";
+                a.notifyStatus = "01".equals(r.s("status")) ? "01" : "02";
             }
             return null;
         });
 
-        // analytics stand-in: events and tree snapshots are taken in and counted
-        server.on("ou/buried/upload", r -> count(store, 1));
-        server.on("ou/buried/uploadList", r -> count(store, r.body.has("buriedInfos") ? r.body.getAsJsonArray("buriedInfos").size() : 0));
+        // analytics stand-in: events and tree snapshots are taken in and kept
+        server.on("ou/buried/upload", r -> keep(store, store.analyticsEvents, r.s("buriedInfo", r.body.toString())));
+        server.on("ou/buried/uploadList", r -> {
+            if (r.body.has("buriedInfos")) {
+                for (com.google.gson.JsonElement e : r.body.getAsJsonArray("buriedInfos")) keep(store, store.analyticsEvents, e.getAsString());
+            }
+            return null;
+        });
         server.on("ou/tree/checkCacheId", r -> null);
-        server.on("ou/tree/upload", r -> count(store, 1));
-        server.on("ou/tree/uploadList", r -> count(store, 1));
+        server.on("ou/tree/upload", r -> keep(store, store.treeUploads, r.body.toString()));
+        server.on("ou/tree/uploadList", r -> keep(store, store.treeUploads, r.body.toString()));
 
         server.on("pay/page", r -> {
             Store.Fund f = store.fund(r.s("orderNo", ""));
@@ -138,9 +143,9 @@ final class InfoRoutes {
         });
     }
 
-    private static Object count(Store store, int n) {
+    private static Object keep(Store store, List<String> received, String text) {
         synchronized (store) {
-            store.analyticsEvents += n;
+            received.add(text);
         }
         return null;
     }

@@ -140,7 +140,7 @@ class Sockets extends WebSocketServer implements Store.Listener {
         if (s == null) return;
         if (s.tree) {
             synchronized (store) {
-                store.treeUploads++;
+                store.treeUploads.add(text);
             }
             JsonObject reply = new JsonObject();
             reply.add("k", msg.get("k"));
@@ -172,7 +172,7 @@ class Sockets extends WebSocketServer implements Store.Listener {
                 break;
             case "BURY_POINT":
                 synchronized (store) {
-                    store.analyticsEvents++;
+                    store.analyticsEvents.add(data.toString());
                 }
                 break;
             default:

@@ -79,7 +79,7 @@ class Store {
         /** "0" active, "1" deletion requested. */
         String deleteStatus = "0";
         long deleteApplyTime;
-        String notifyStatus = "1";
+        String notifyStatus = "01";
         final Map<String, String> collection = new HashMap<>();
         final Map<String, Boolean> newsLikes = new HashMap<>();
 
@@ -152,8 +152,8 @@ class Store {
     final List<Notice> notices = new ArrayList<>();
     private final Map<String, ResetCode> resetCodes = new HashMap<>();
     private final Map<String, String> mailedCodes = new HashMap<>();
-    /** Tree uploads and analytics events taken in, counted (the analytics stand-in). */
-    int treeUploads, analyticsEvents;
+    /** What the analytics stand-in took in: each event's JSON text, and each view-tree upload's body. */
+    final List<String> treeUploads = new ArrayList<>(), analyticsEvents = new ArrayList<>();
     boolean maintenance;
     /** The newest app version; above the app's own (1.7.5) the update dialog shows. */
     String latestVersion = "1.7.5";

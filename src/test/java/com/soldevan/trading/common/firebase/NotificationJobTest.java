@@ -1,0 +1,111 @@
+package com.soldevan.trading.common.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.soldevan.trading.AppHost;
+import com.soldevan.trading.R;
+import com.soldevan.trading.SignUp;
+import com.soldevan.trading.beanlib.UserManager;
+import com.soldevan.trading.common.firebase.notify.LaliNotificationListActivity;
+import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.start.LaliStartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A push message becomes a notification whose tap opens the app at its target, and the notification
+ * list shows what the server holds for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobTest {
+
+    /** A push as Firebase hands it to the service: notification part plus the app's data keys. */
+    private static RemoteMessage push(String title, String body, String direction) {
+        Bundle b = new Bundle();
+        b.putString("google.message_id", "0:" + System.nanoTime());
+        b.putString("from", "1000");
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.notification.title", title);
+        b.putString("gcm.notification.body", body);
+        b.putString("direction", direction);
+        b.putString("msgId", "m1");
+        b.putString("batchId", "b1");
+        return new RemoteMessage(b);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void pushOpensTheListWithTheServersNotifications() throws Exception {
+        SignUp.user(R.id.tv_india_country, "push1@example.com");
+        Robolectric.buildActivity(LaliMainActivity.class).setup();
+        AppHost.run(500);
+        while (nextStarted() != null) {
+            // what the main screen opens by itself is not followed
+        }
+        AppHost.SERVER.addNotification(UserManager.getInstance().getUserId(), "Deposit received", "Your deposit is credited");
+
+        Robolectric.buildService(LaliFirebaseMessagingService.class).create().get()
+                .onMessageReceived(push("Deposit received", "Your deposit is credited", "toMsgList"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Deposit received", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        shown.contentIntent.send();
+        AppHost.run(300);
+        Intent opened = nextStarted();
+        assertNotNull(opened);
+        assertEquals(LaliNotificationListActivity.class.getName(), opened.getComponent().getClassName());
+
+        LaliNotificationListActivity list = Robolectric.buildActivity(LaliNotificationListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rlv_notifications);
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
+            AppHost.run(50);
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Deposit received", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void trayNotificationOpenedWhileMainRunsGoesToItsTarget() throws Exception {
+        SignUp.user(R.id.tv_india_country, "push2@example.com");
+        Robolectric.buildActivity(LaliMainActivity.class).setup();
+        AppHost.run(500);
+        while (nextStarted() != null) {
+            // what the main screen opens by itself is not followed
+        }
+        // Firebase shows a background push itself and opens the launcher with the data keys as extras.
+        Intent tap = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LaliStartActivity.class.getName())
+                .putExtra("direction", "toNewsList").putExtra("msgId", "m2");
+        LaliStartActivity start = Robolectric.buildActivity(LaliStartActivity.class, tap).setup().get();
+        assertTrue(start.isFinishing());
+        AppHost.run(300);
+        Intent opened = nextStarted();
+        assertNotNull(opened);
+        assertEquals("com.soldevan.trading.ui.news.LaliNewsListActivity", opened.getComponent().getClassName());
+    }
+}
