@@ -230,6 +230,13 @@ public class BackendServer {
         }
     }
 
+    /** The view-tree uploads the analytics stand-in has taken in so far (socket messages and HTTP bodies). */
+    public List<String> treeUploads() {
+        synchronized (store) {
+            return new ArrayList<>(store.treeUploads);
+        }
+    }
+
     /** Turns the maintenance flag on or off, with the tip shown while it is on. */
     public void setMaintenance(boolean on, String tip) {
         store.maintenance = on;
