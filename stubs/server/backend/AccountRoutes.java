@@ -155,7 +155,18 @@ final class AccountRoutes {
                 "group", r.user().vipLevel() >= 2 ? "vip" : "general"));
 
         // device and attribution reports: taken in and acknowledged
-        server.on("ou/user/checkGaid", r -> r.s("gaid", ""));
+        // the last account signed in on this device, coded as the app's QTUtils reads it; none answers null
+        server.on("ou/user/checkGaid", r -> {
+            Account last = null;
+            synchronized (store) {
+                for (Account a : store.accounts.values()) {
+                    if (!a.simulate && a.deviceId != null && a.deviceId.equals(r.s("deviceId"))
+                            && (last == null || a.id > last.id)) last = a;
+                }
+            }
+            return last == null ? null : QTCodec.encode(BackendServer.GSON.toJson(obj("accountNumber", last.email,
+                    "userName", last.name, "gaid", r.s("gaid"), "source", last.source)));
+        });
         server.on("ou/user/queryGaid", r -> null);
         server.on("ou/user/blackByGaid", r -> null);
         server.on("ou/user/updateEventId", r -> null);

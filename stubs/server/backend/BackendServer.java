@@ -250,10 +250,13 @@ public class BackendServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Route route = routes.get(path);
-            if (route == null) {
-                byte[] none = "{\"status\":404,\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
+            // during maintenance only the maintenance notice answers; every other call fails with 503
+            boolean down = store.maintenance && !"ou/system/maintainInfo".equals(path);
+            if (route == null || down) {
+                byte[] none = ("{\"status\":" + (down ? 503 : 404) + ",\"message\":\"" + (down ? "maintenance" : "not found")
+                        + "\"}").getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                ex.sendResponseHeaders(404, none.length);
+                ex.sendResponseHeaders(down ? 503 : 404, none.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(none);
                 }
