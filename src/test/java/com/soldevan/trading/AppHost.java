@@ -4,16 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage2;
+import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.start.LaliLeadActivity;
+import com.soldevan.trading.ui.start.LaliStartActivity;
+import com.soldevan.trading.ui.view.ChooseCountryDialog;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * What Android does around the app, for tests and the start command: one backend stand-in for the whole JVM (the
@@ -29,13 +41,32 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        pointAppAtServer();
+    }
+
+    private AppHost() {
+    }
+
+    /**
+     * Points the app's settings at the stand-in. Robolectric keeps one class loader for all test
+     * classes, so an HTTP client built by an earlier test (or one made for another server) would
+     * outlive its "process" with its base URL fixed: both clients are dropped and built again on
+     * first use, as in a new process.
+     */
+    public static void pointAppAtServer() {
         System.setProperty("lali.http.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
         System.setProperty("lali.socket.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/socket");
         System.setProperty("lali.tree.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/tree");
         System.setProperty("lali.td.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
-    }
-
-    private AppHost() {
+        try {
+            for (Class<?> client : new Class<?>[]{LaliOKHttpManage.class, LaliOKHttpManage2.class}) {
+                Field instance = client.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Installs the providers that the manifest declares, as Android does before the app runs. */
@@ -54,6 +85,7 @@ public final class AppHost {
 
     /** Starts the launcher activity as the home screen does. */
     public static Activity launch(Class<? extends Activity> launcher) throws Exception {
+        pointAppAtServer();
         installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
@@ -90,5 +122,38 @@ public final class AppHost {
             }
         }
         throw new AssertionError("the app did not start " + target.getSimpleName());
+    }
+
+    /**
+     * Starts the app from the launcher and follows it to the main screen, doing what a first start
+     * asks of the user: in the country dialog the user picks India (the country the IP check
+     * reports), in the guide the user taps Skip.
+     */
+    @SuppressWarnings("unchecked")
+    public static LaliMainActivity startToMain(long millis) throws Exception {
+        launch(LaliStartActivity.class);
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            run(50);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof ChooseCountryDialog && dialog.isShowing()
+                    && dialog.findViewById(R.id.relative_loading).getVisibility() != View.VISIBLE) {
+                dialog.findViewById(R.id.relative_country).performClick();
+                dialog.findViewById(R.id.tv_india_country).performClick();
+                dialog.findViewById(R.id.tv_choice_ok).performClick();
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                continue;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity started = Robolectric.buildActivity(cls, next).setup().get();
+            if (started instanceof LaliLeadActivity) {
+                started.findViewById(R.id.tv_skip).performClick();
+            } else if (started instanceof LaliMainActivity) {
+                return (LaliMainActivity) started;
+            }
+        }
+        throw new AssertionError("the app did not reach the main screen");
     }
 }

@@ -1,0 +1,101 @@
+package com.soldevan.trading.ui.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.soldevan.trading.AppHost;
+import com.soldevan.trading.R;
+import com.soldevan.trading.baselib.activity.ActivityHolder;
+import com.soldevan.trading.common.DataHolder;
+import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.main.tabs.LaliDealsFragment;
+import com.soldevan.trading.ui.main.tabs.LaliHelpFragment;
+import com.soldevan.trading.ui.main.tabs.LaliMoreFragment;
+import com.soldevan.trading.ui.main.tabs.LaliTradeFragment;
+import com.soldevan.trading.ui.view.LaliDialogUpdate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1, the start: launcher, welcome (IP check, country, version, maintenance), guide, main with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Before
+    public void newProcess() {
+        // a new process: no activities left from earlier tests and nothing cached by them
+        ActivityHolder.finishAll();
+        DataHolder.getInstance().clear();
+        DataHolder.getInstance().setAppVersionDialogIsShowed(false);
+    }
+
+    @After
+    public void serverBack() {
+        AppHost.SERVER.setMaintenance(false, "");
+        AppHost.SERVER.setLatestVersion("1.7.5");
+    }
+
+    @Test
+    public void launcherReachesMainWhoseFourTabsEachShowTheirPage() throws Exception {
+        LaliMainActivity main = AppHost.startToMain(30000);
+        int[] tabs = {R.id.radio_trade, R.id.radio_deals, R.id.radio_help, R.id.radio_more};
+        Class<?>[] pages = {LaliTradeFragment.class, LaliDealsFragment.class, LaliHelpFragment.class, LaliMoreFragment.class};
+        String[] names = {"Trade", "Deals", "Help", "More"};
+        for (int i = 0; i < tabs.length; i++) {
+            RadioButton tab = main.findViewById(tabs[i]);
+            assertEquals(names[i], tab.getText().toString());
+            tab.performClick();
+            AppHost.run(200);
+            Fragment shown = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) shown = f;
+            }
+            assertTrue(names[i], pages[i].isInstance(shown));
+        }
+    }
+
+    @Test
+    public void maintenanceSendsTheStartToTheWaitScreen() throws Exception {
+        AppHost.SERVER.setMaintenance(true, "Back soon");
+        AppHost.launch(LaliStartActivity.class);
+        LaliSystemWaitActivity wait = AppHost.follow(LaliSystemWaitActivity.class, 15000);
+        String left = text(wait, R.id.tv_hour_left) + text(wait, R.id.tv_hour_right) + ":"
+                + text(wait, R.id.tv_min_left) + text(wait, R.id.tv_min_right);
+        // the server's window ends in an hour
+        assertTrue(left, left.equals("00:59") || left.equals("01:00"));
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialog() throws Exception {
+        AppHost.SERVER.setLatestVersion("1.8.0");
+        AppHost.launch(LaliStartActivity.class);
+        AppHost.follow(LaliWelActivity.class, 5000);
+        LaliDialogUpdate update = null;
+        for (int i = 0; i < 100 && update == null; i++) {
+            AppHost.run(100);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof LaliDialogUpdate && d.isShowing()) update = (LaliDialogUpdate) d;
+            }
+        }
+        assertTrue("no update dialog", update != null);
+        assertTrue(text(update, R.id.tv_title).contains("1.8.0"));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+}
