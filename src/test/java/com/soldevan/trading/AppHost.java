@@ -18,7 +18,6 @@ import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage2;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.start.LaliLeadActivity;
-import com.soldevan.trading.ui.start.LaliStartActivity;
 import com.soldevan.trading.ui.view.ChooseCountryDialog;
 
 import org.robolectric.Robolectric;
@@ -125,13 +124,15 @@ public final class AppHost {
     }
 
     /**
-     * Starts the app from the launcher and follows it to the main screen, doing what a first start
-     * asks of the user: in the country dialog the user picks India (the country the IP check
-     * reports), in the guide the user taps Skip.
+     * Starts the app from the manifest's launcher activity and follows it to the main screen, doing
+     * what a first start asks of the user: in the country dialog the user picks India (the country
+     * the IP check reports), in the guide the user taps Skip.
      */
     @SuppressWarnings("unchecked")
     public static LaliMainActivity startToMain(long millis) throws Exception {
-        launch(LaliStartActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch((Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName()));
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             run(50);
