@@ -14,8 +14,6 @@ import android.view.View;
 
 import backend.BackendServer;
 
-import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage;
-import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage2;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.start.LaliLeadActivity;
 import com.soldevan.trading.ui.view.ChooseCountryDialog;
@@ -23,8 +21,6 @@ import com.soldevan.trading.ui.view.ChooseCountryDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /**
  * What Android does around the app, for tests and the start command: one backend stand-in for the whole JVM (the
@@ -40,32 +36,13 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        pointAppAtServer();
-    }
-
-    private AppHost() {
-    }
-
-    /**
-     * Points the app's settings at the stand-in. Robolectric keeps one class loader for all test
-     * classes, so an HTTP client built by an earlier test (or one made for another server) would
-     * outlive its "process" with its base URL fixed: both clients are dropped and built again on
-     * first use, as in a new process.
-     */
-    public static void pointAppAtServer() {
         System.setProperty("lali.http.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
         System.setProperty("lali.socket.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/socket");
         System.setProperty("lali.tree.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/tree");
         System.setProperty("lali.td.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
-        try {
-            for (Class<?> client : new Class<?>[]{LaliOKHttpManage.class, LaliOKHttpManage2.class}) {
-                Field instance = client.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    }
+
+    private AppHost() {
     }
 
     /** Installs the providers that the manifest declares, as Android does before the app runs. */
@@ -84,7 +61,6 @@ public final class AppHost {
 
     /** Starts the launcher activity as the home screen does. */
     public static Activity launch(Class<? extends Activity> launcher) throws Exception {
-        pointAppAtServer();
         installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());

@@ -33,7 +33,7 @@ public class StartFlowTest {
 
     @Before
     public void newProcess() {
-        // a new process: no activities left from earlier tests and nothing cached by them
+        // each test starts as a new process: no activities left from the test before, nothing it cached
         ActivityHolder.finishAll();
         DataHolder.getInstance().clear();
         DataHolder.getInstance().setAppVersionDialogIsShowed(false);
