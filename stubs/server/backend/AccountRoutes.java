@@ -24,7 +24,7 @@ final class AccountRoutes {
         return obj("userId", a.userId(), "accountNumber", a.simulate ? a.deviceId : a.email, "name", a.name,
                 "isSimulate", a.simulate, "password", a.token, "token", a.token, "version", "1.7.5",
                 "simulationAmount", a.demo.toPlainString(), "userLevel", String.valueOf(a.vipLevel()),
-                "isVerifyed", a.kycLevel > 0 ? "1" : "0", "deviceId", a.deviceId, "language", a.language,
+                "isVerifyed", "1", "deviceId", a.deviceId, "language", a.language,
                 "country", a.country, "source", a.source, "registTimestamp", a.registTime, "email", a.email,
                 "isLogin", !a.simulate, "groupTypeList", new ArrayList<>());
     }
@@ -48,16 +48,22 @@ final class AccountRoutes {
         server.on("ou/user/userLogin", r -> {
             String source = r.s("source", "email");
             Account a;
+            String fbLoginType = null;
             if ("simulation".equals(source)) {
                 a = store.simulationLogin(r.s("deviceId"), r.s("country"), r.s("language"));
             } else if ("facebook".equals(source) || "google".equals(source)) {
+                long since = System.currentTimeMillis();
                 a = store.providerLogin(source, r.s("access_token", r.s("password")), r.s("email"), r.s("name"),
                         r.s("deviceId"), store.byId(r.s("demoUserId")));
+                // "1": the sign-in made this account (the app counts it as a registration)
+                fbLoginType = a.registTime >= since ? "1" : "0";
             } else {
                 a = store.login(r.s("accountNumber", r.s("email")), r.s("password"));
             }
             if ("01".equals(deleteStatus(store, a))) throw new Fail("10205", "This account has been deleted");
-            return userInfo(a);
+            Map<String, Object> info = userInfo(a);
+            if (fbLoginType != null) info.put("fbLoginType", fbLoginType);
+            return info;
         });
         server.on("ou/user/userRegist", r -> userInfo(store.register(r.s("accountNumber", r.s("email")),
                 r.s("password"), r.s("name"), r.s("deviceId"), store.byId(r.s("demoUserId")))));

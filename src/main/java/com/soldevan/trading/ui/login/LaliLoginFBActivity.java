@@ -123,6 +123,7 @@ public class LaliLoginFBActivity extends LaliLoginBaseActivity {
     @Override
     public void initListener() {
         binding.tvToLogIn.setOnClickListener(this);
+        binding.layoutAttach.setOnClickListener(this);
     }
 
     @Override
@@ -205,6 +206,10 @@ public class LaliLoginFBActivity extends LaliLoginBaseActivity {
                 LaliBuriedUtils.getInstance().
                         saveBuried("fbLoginTab","login",LaliBuriedUtils.buiriedClick,"fblogin_switch_login");
                 startActivity(LaliLoginNActivity.class);
+                break;
+            case R.id.layout_attach:
+                showLoadingView(true);
+                doFB();
                 break;
         }
     }

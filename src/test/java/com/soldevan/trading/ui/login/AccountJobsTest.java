@@ -18,6 +18,7 @@ import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.baselib.activity.ActivityHolder;
 import com.soldevan.trading.beanlib.UserManager;
+import com.soldevan.trading.otherlib.facebook.login.IFBInterface;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.start.LaliStartActivity;
 import com.soldevan.trading.ui.start.LaliWelActivity;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs against the backend stand-in: register, log in and out, forgotten password, and the rules they
@@ -168,7 +171,41 @@ public class AccountJobsTest {
                 .contains("This email is already registered"));
     }
 
+    @Test
+    public void facebookSignInLogsInThroughTheServer() throws Exception {
+        LaliLoginFBActivity fb = start(LaliLoginFBActivity.class);
+        AppHost.run(550);
+        String facebookLogin = "com.facebook.FacebookActivity";
+
+        // the SDK opens Facebook's sign-in; a cancelled one leaves the user logged out
+        fb.findViewById(R.id.layout_attach).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(fb).getNextStartedActivityForResult();
+        assertEquals(facebookLogin, signIn.intent.getComponent().getClassName());
+        shadowOf(fb).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        AppHost.run(550);
+        assertEquals(fb.getString(R.string.tv_fb_cancelled), texts(ShadowToast.getLatestToast().getView()).trim());
+        assertFalse(UserManager.getInstance().isLogin());
+
+        fb.findViewById(R.id.layout_attach).performClick();
+        assertEquals(facebookLogin, shadowOf(fb).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // Facebook can't be reached here: its answer (the token, then the profile that FBController asks Graph
+        // for) is handed to the listener that FBController reports it to
+        Object controller = field(fb.mFacebookPresent, "fbController");
+        ((IFBInterface) field(controller, "iFbInterface"))
+                .onSuccess("fb-token-1", "Fay", "fay@example.com", "10001", "http://127.0.0.1/fay.png");
+        AppHost.run(1000);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("fay@example.com", UserManager.getInstance().getUserEntity().getAccountNumber());
+        assertEquals(LaliMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // ---- the screens as their callers start them ----
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
 
     /** LaliBaseActivity.intentToLoginOrRegister and the screens' own links start these with no extras. */
     private static <T extends Activity> T start(Class<T> screen) {
