@@ -53,8 +53,8 @@ final class AccountRoutes {
                 a = store.simulationLogin(r.s("deviceId"), r.s("country"), r.s("language"));
             } else if ("facebook".equals(source) || "google".equals(source)) {
                 long since = System.currentTimeMillis();
-                a = store.providerLogin(source, r.s("access_token", r.s("password")), r.s("email"), r.s("name"),
-                        r.s("deviceId"), store.byId(r.s("demoUserId")));
+                a = store.providerLogin(source, r.s("access_token", r.s("password")), r.s("email"),
+                        r.s("accountNumber"), r.s("name"), r.s("deviceId"), store.byId(r.s("demoUserId")));
                 // "1": the sign-in made this account (the app counts it as a registration)
                 fbLoginType = a.registTime >= since ? "1" : "0";
             } else {

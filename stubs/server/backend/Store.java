@@ -252,11 +252,12 @@ class Store {
         return a;
     }
 
-    /** The sign-in stand-in: a provider token is taken as proof of the e-mail it comes with. */
-    synchronized Account providerLogin(String source, String accessToken, String email, String name,
-                                       String deviceId, Account demoUser) throws Fail {
+    /** The sign-in stand-in: a provider token is taken as proof of the e-mail (or provider account) it comes with. */
+    synchronized Account providerLogin(String source, String accessToken, String email, String providerId,
+                                       String name, String deviceId, Account demoUser) throws Fail {
         if (accessToken == null || accessToken.isEmpty()) throw new Fail("10205", "Sign-in was not completed");
-        String key = email != null && !email.isEmpty() ? email : source + "-" + accessToken.hashCode() + "@signin.local";
+        String key = email != null && !email.isEmpty() ? email
+                : source + "-" + (providerId != null ? providerId : String.valueOf(accessToken.hashCode())) + "@signin.local";
         Account a = byEmail(key);
         if (a == null) {
             a = register(key, UUID.randomUUID().toString(), name, deviceId, demoUser);
