@@ -50,7 +50,6 @@ public class PresenterHttpTest {
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     /** Last request body by request path. */
     private final Map<String, String> received = new ConcurrentHashMap<>();
-    private String previousUrl;
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +65,6 @@ public class PresenterHttpTest {
             }
         });
         server.start();
-        previousUrl = System.getProperty(InitLaliConfig.KEY_HTTP_URL);
         System.setProperty(InitLaliConfig.KEY_HTTP_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         resetClients();
     }
@@ -74,12 +72,7 @@ public class PresenterHttpTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
-        // the test host's setting (AppHost's backend stand-in), if one was made, is put back for later tests
-        if (previousUrl == null) {
-            System.clearProperty(InitLaliConfig.KEY_HTTP_URL);
-        } else {
-            System.setProperty(InitLaliConfig.KEY_HTTP_URL, previousUrl);
-        }
+        System.clearProperty(InitLaliConfig.KEY_HTTP_URL);
         resetClients();
     }
 
