@@ -2158,6 +2158,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         binding.imgOneClick.setOnClickListener(this);
         binding.layoutAmount.setOnClickListener(this);
         binding.imgGuide.setOnClickListener(this);
+        binding.tvAccountBalance.setOnClickListener(this);
         binding.tvRealAccountTab.setOnClickListener(this);
         binding.tvDemoAccountTab.setOnClickListener(this);
         binding.tvDeposit.setOnClickListener(this);

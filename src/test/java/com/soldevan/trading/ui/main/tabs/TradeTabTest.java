@@ -1,0 +1,149 @@
+package com.soldevan.trading.ui.main.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevan.trading.AppHost;
+import com.soldevan.trading.R;
+import com.soldevan.trading.common.DataHolder;
+import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.start.LaliWelActivity;
+import com.soldevan.trading.ui.view.LaliDialogAccount;
+import com.soldevan.trading.ui.view.LaliDialogCommon;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The trade tab, the deals tab and the demo account, through the app against the backend stand-in: a new device picks
+ * its country on the welcome screen (a demo user), then the main screen opens as the welcome screen opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTabTest {
+
+    private LaliMainActivity main;
+    private LaliTradeFragment trade;
+
+    @Before
+    public void openMainAsANewDemoUser() throws Exception {
+        AppHost.installProviders();
+        LaliWelActivity welcome = Robolectric.buildActivity(LaliWelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaliWelActivity.class)).setup().get();
+        AppHost.run(1500);
+        welcome.requestCountry("en", "INDIA");
+        AppHost.run(2000);
+        main = Robolectric.buildActivity(LaliMainActivity.class, new Intent(welcome, LaliMainActivity.class)).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LaliTradeFragment) trade = (LaliTradeFragment) f;
+        }
+        seconds(3);
+    }
+
+    /** Lets about that many seconds pass, for the server's ticks and for the app's own timers. */
+    private static void seconds(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            AppHost.run(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppHost.run(500);
+        }
+    }
+
+    private View tradeView(int id) {
+        return trade.getView().findViewById(id);
+    }
+
+    @Test
+    public void livePricesReachTheChart() throws Exception {
+        long first = trade.laliKChartLayout.getLastPointTime();
+        assertTrue("the chart's first screen came from the price socket", first > 0);
+        seconds(3);
+        assertTrue(trade.laliKChartLayout.getLastPointTime() > first);
+    }
+
+    @Test
+    public void anUpOrderSettlesAndShowsInTheDealsListWithItsResult() throws Exception {
+        try {
+            AppHost.SERVER.pinPrice("EURUSD", new BigDecimal("1.08000"));
+            seconds(2);
+            tradeView(R.id.layout_call).performClick();
+            seconds(2);
+            AppHost.SERVER.pinPrice("EURUSD", new BigDecimal("1.09000"));
+            seconds(2);
+            AppHost.SERVER.advanceClock(trade.mCTradeTimeBean.getTimeUnit() * ("s".equals(trade.mCTradeTimeBean.getTimeUnitType()) ? 1000L : 60000L));
+            seconds(2);
+        } finally {
+            AppHost.SERVER.pinPrice("EURUSD", null);
+        }
+        main.findViewById(R.id.radio_deals).performClick();
+        seconds(3);
+
+        RecyclerView list = null;
+        for (Fragment deals : main.getSupportFragmentManager().getFragments()) {
+            if (deals instanceof LaliDealsFragment) {
+                for (Fragment type : deals.getChildFragmentManager().getFragments()) {
+                    if (type.isVisible()) list = type.getView().findViewById(R.id.recycle_list);
+                }
+            }
+        }
+        assertNotNull(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1.08000", ((TextView) row.findViewById(R.id.tv_open_price)).getText().toString());
+        assertEquals("1.09000", ((TextView) row.findViewById(R.id.tv_close_price)).getText().toString());
+        // 20 staked at 85%: 17 won, 37 paid back
+        assertEquals("+" + currency() + "17.00", ((TextView) row.findViewById(R.id.tv_earning)).getText().toString());
+        assertEquals(currency() + "37.00", ((TextView) row.findViewById(R.id.tv_income)).getText().toString());
+    }
+
+    private static String currency() {
+        return com.soldevan.trading.baselib.utils.CurrencyManage.getInstance().getCurrency();
+    }
+
+    @Test
+    public void resettingTheDemoBalanceRestoresIt() throws Exception {
+        tradeView(R.id.layout_call).performClick();
+        seconds(2);
+        assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("9980")));
+
+        tradeView(R.id.tv_account_balance).performClick();
+        seconds(1);
+        LaliDialogAccount account = (LaliDialogAccount) ShadowDialog.getLatestDialog();
+        TextView demoValue = account.findViewById(R.id.tv_demo_value);
+        assertTrue(demoValue.getText().toString(), demoValue.getText().toString().endsWith("9,980.00"));
+        account.findViewById(R.id.tv_demo_refill).performClick();
+        seconds(2);
+
+        assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("10000")));
+        assertTrue(demoValue.getText().toString(), demoValue.getText().toString().endsWith("10,000.00"));
+    }
+
+    @Test
+    public void aDemoAmountAboveTheBalanceOffersARefillAndPlacesNoOrder() throws Exception {
+        ((TextView) tradeView(R.id.tv_amount)).setText("20000");
+        tradeView(R.id.layout_call).performClick();
+        seconds(2);
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(shown), shown instanceof LaliDialogCommon && shown.isShowing());
+        assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("10000")));
+    }
+}
