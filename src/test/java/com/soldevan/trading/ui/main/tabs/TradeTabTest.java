@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.common.DataHolder;
+import com.soldevan.trading.ui.login.LaliLoginBaseActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.start.LaliWelActivity;
 import com.soldevan.trading.ui.view.LaliDialogAccount;
@@ -145,5 +147,35 @@ public class TradeTabTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(shown), shown instanceof LaliDialogCommon && shown.isShowing());
         assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("10000")));
+    }
+
+    private String balanceShown() {
+        return ((TextView) tradeView(R.id.tv_account_balance)).getText().toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void switchingAccountsSwitchesTheBalanceShown() throws Exception {
+        // the real tab sends a demo user to open an account, which then opens the main screen again
+        tradeView(R.id.tv_real_account_tab).performClick();
+        Intent toRegister = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LaliLoginBaseActivity register = (LaliLoginBaseActivity) Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(toRegister.getComponent().getClassName()), toRegister).setup().get();
+        String email = "switch" + System.nanoTime() + "@example.com";
+        register.submitRequest(email, "secret123", 1, "email", email, null, null, null);
+        AppHost.run(2000);
+        main = AppHost.follow(LaliMainActivity.class, 5000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LaliTradeFragment) trade = (LaliTradeFragment) f;
+        }
+        seconds(2);
+        assertEquals(currency() + "0.00", balanceShown());
+
+        tradeView(R.id.tv_demo_account_tab).performClick();
+        seconds(1);
+        assertEquals(currency() + "10,000.00", balanceShown());
+        tradeView(R.id.tv_real_account_tab).performClick();
+        seconds(1);
+        assertEquals(currency() + "0.00", balanceShown());
     }
 }
