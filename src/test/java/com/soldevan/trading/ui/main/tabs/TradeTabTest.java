@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -95,6 +96,11 @@ public class TradeTabTest {
         } finally {
             AppHost.SERVER.pinPrice("EURUSD", null);
         }
+        // the trade screen shows the result as the settlement comes in over the price socket
+        PopupWindow result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(result.isShowing());
+        assertEquals(currency() + " 37.00", ((TextView) result.getContentView().findViewById(R.id.tv_income)).getText().toString());
+
         main.findViewById(R.id.radio_deals).performClick();
         seconds(3);
 
