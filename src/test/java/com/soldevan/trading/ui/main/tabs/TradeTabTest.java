@@ -144,24 +144,34 @@ public class TradeTabTest {
         assertTrue(demoValue.getText().toString(), demoValue.getText().toString().endsWith("10,000.00"));
     }
 
-    @Test
-    public void aDemoAmountAboveTheBalanceOffersARefillAndPlacesNoOrder() throws Exception {
-        ((TextView) tradeView(R.id.tv_amount)).setText("20000");
+    /** Orders an amount through the trade screen and returns the title of the dialog it answers with. */
+    private String orderAnswer(String amount) throws Exception {
+        ((TextView) tradeView(R.id.tv_amount)).setText(amount);
         tradeView(R.id.layout_call).performClick();
         seconds(2);
-
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(shown), shown instanceof LaliDialogCommon && shown.isShowing());
+        return ((TextView) shown.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefusedBeforeAnyRequest() throws Exception {
+        // demo: a refill is offered; had the order gone out, the server would have refused it (trade failed)
+        assertEquals(main.getString(R.string.tv_refill), orderAnswer("20000"));
         assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("10000")));
+
+        // real, with nothing deposited: a deposit is asked for
+        openARealAccount();
+        assertEquals(main.getString(R.string.tv_make_deposit), orderAnswer("20"));
     }
 
     private String balanceShown() {
         return ((TextView) tradeView(R.id.tv_account_balance)).getText().toString();
     }
 
-    @Test
+    /** Opens a real account the way a demo user does from the real tab; the main screen opens again, on it. */
     @SuppressWarnings("unchecked")
-    public void switchingAccountsSwitchesTheBalanceShown() throws Exception {
+    private void openARealAccount() throws Exception {
         // the real tab sends a demo user to open an account, which then opens the main screen again
         tradeView(R.id.tv_real_account_tab).performClick();
         Intent toRegister = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -175,6 +185,11 @@ public class TradeTabTest {
             if (f instanceof LaliTradeFragment) trade = (LaliTradeFragment) f;
         }
         seconds(2);
+    }
+
+    @Test
+    public void switchingAccountsSwitchesTheBalanceShown() throws Exception {
+        openARealAccount();
         assertEquals(currency() + "0.00", balanceShown());
 
         tradeView(R.id.tv_demo_account_tab).performClick();
