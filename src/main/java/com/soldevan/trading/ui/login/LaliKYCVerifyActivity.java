@@ -16,6 +16,7 @@ import com.soldevan.trading.beanlib.net.lali_transaction.LaliKycInfoBean;
 import com.soldevan.trading.common.LaliBuriedUtils;
 import com.soldevan.trading.databinding.LayoutKycVerifyBinding;
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
+import com.soldevan.trading.request.ReqKycInfo;
 import com.soldevan.trading.ui.base.LaliApplication;
 import com.soldevan.trading.ui.base.LaliBaseActivity;
 import com.soldevan.trading.ui.view.LaliToastUtil;
@@ -164,7 +165,8 @@ public class LaliKYCVerifyActivity extends LaliBaseActivity {
         showLoadingWithView(binding.relativeContain);
         binding.tvSubmit.setEnabled(false);
         LaliBuriedUtils.getInstance().saveBuried("kyc_submit", "kyc_verify", LaliBuriedUtils.buiriedRequest, isPanCard ? "pan_card" : "basic");
-        new LaliTransactionPresent<LaliKycInfoBean>().requestKYC(bean, isPanCard ? URL_PAN : URL_BASIC, new LaliResultCallback() {
+        ReqKycInfo request = new ReqKycInfo(bean.getFullName(), bean.getMobilePhone(), bean.getPanCard());
+        new LaliTransactionPresent<ReqKycInfo>().requestKYC(request, isPanCard ? URL_PAN : URL_BASIC, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T responseBean) {
                 if (isFinishing() || isDestroyed()) {
