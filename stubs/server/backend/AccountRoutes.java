@@ -151,8 +151,12 @@ final class AccountRoutes {
             return obj("userRuleList", grades, "userLevel", level, "totalDepositAmount", a.totalDeposit.toPlainString(),
                     "upgradeAmount", next, "riskLevel", level);
         });
-        server.on("ou/user/vip/live/chat", r -> obj("grade", String.valueOf(r.user().vipLevel()),
-                "group", r.user().vipLevel() >= 2 ? "vip" : "general"));
+        // the chat's grade: "0" starter (LV0), "1" vip (LV1, LV2), "2" sVip (LV3 on); VIP grades chat in group 1,
+        // starters in the general group 2
+        server.on("ou/user/vip/live/chat", r -> {
+            int level = r.user().vipLevel();
+            return obj("grade", level == 0 ? "0" : level < 3 ? "1" : "2", "group", level == 0 ? "2" : "1");
+        });
 
         // device and attribution reports: taken in and acknowledged
         // the last account signed in on this device, coded as the app's QTUtils reads it; none answers null
