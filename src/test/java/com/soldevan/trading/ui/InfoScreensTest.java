@@ -1,0 +1,282 @@
+package com.soldevan.trading.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.livechatinc.inappchat.ChatWindowViewImpl;
+import com.soldevan.trading.AppHost;
+import com.soldevan.trading.R;
+import com.soldevan.trading.baselib.inter.LaliResultCallback;
+import com.soldevan.trading.baselib.utils.ErrorType;
+import com.soldevan.trading.beanlib.UserManager;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
+import com.soldevan.trading.beanlib.net.lali_user.UserInfoBean;
+import com.soldevan.trading.common.AppAliveListener;
+import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
+import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
+import com.soldevan.trading.request.ReqDepositCreate;
+import com.soldevan.trading.request.ReqLoginBean;
+import com.soldevan.trading.ui.faq.LaliFAQActivity;
+import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
+import com.soldevan.trading.ui.login.LaliKYCSetActivity;
+import com.soldevan.trading.ui.login.LaliKYCVerifyActivity;
+import com.soldevan.trading.ui.login.LaliRegisterNActivity;
+import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.news.LaliNewsListActivity;
+import com.soldevan.trading.ui.other.LaliNewLevelActivity;
+import com.soldevan.trading.ui.other.OnLineSupportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * KYC, VIP levels, news, the Help tab's FAQ and online support, each opened from the main screen's
+ * tabs for a user registered through the app against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoScreensTest {
+
+    private String email;
+    private LaliMainActivity main;
+
+    /** The demo user the welcome screen makes, then an account opened on the register screen. */
+    @Before
+    public void logIn() throws Exception {
+        AppHost.installProviders();
+        AppAliveListener.getInstance().setAppStatus(AppAliveListener.STATUS_ALIVE);
+        ReqLoginBean demo = new ReqLoginBean();
+        demo.setSource("simulation");
+        demo.setCountry("INDIA");
+        demo.setLanguage("en");
+        new WelcomePresent<ReqLoginBean>().requestSimulationLogin(demo, new Callback() {
+            @Override
+            public <T> void onDataResultSuccess(T bean) {
+                ((UserInfoBean) bean).setSimulate(true);
+                UserManager.getInstance().saveUserEntity((UserInfoBean) bean);
+            }
+        });
+        AppHost.run(500);
+        email = "info" + System.nanoTime() + "@example.com";
+        LaliRegisterNActivity register = Robolectric.buildActivity(LaliRegisterNActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.view_email_input)).setText(email);
+        ((EditText) register.findViewById(R.id.view_pwd_input)).setText("Secret123");
+        register.findViewById(R.id.view_check_img).performClick();
+        register.findViewById(R.id.view_submit).performClick();
+        AppHost.run(1000);
+        assertTrue(UserManager.getInstance().isLogin());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main = Robolectric.buildActivity(LaliMainActivity.class).setup().get();
+        AppHost.run(300);
+    }
+
+    @Test
+    public void kycNameThenDocumentRaisesTheLevelShown() throws Exception {
+        tab(R.id.radio_more);
+        LaliKYCSetActivity levels = open(main, R.id.tv_certified, LaliKYCSetActivity.class);
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_basic_kyc_empty).getVisibility());
+
+        LaliKYCVerifyActivity name = open(levels, R.id.tv_go_complete, LaliKYCVerifyActivity.class);
+        ((EditText) name.findViewById(R.id.edit_full_name)).setText("Asha Rao");
+        ((EditText) name.findViewById(R.id.edit_mobile_phone)).setText("9876543210");
+        submit(levels, name);
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_basic_kyc).getVisibility());
+        assertEquals("Asha Rao", ((TextView) levels.findViewById(R.id.tv_basic_full_name)).getText().toString());
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_pan_card_empty).getVisibility());
+
+        LaliKYCVerifyActivity pan = open(levels, R.id.tv_pan_card_go_complete, LaliKYCVerifyActivity.class);
+        ((EditText) pan.findViewById(R.id.edit_pan_card)).setText("abcde1234f");
+        submit(levels, pan);
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_pan_card).getVisibility());
+        assertEquals("ABCDE1234F", ((TextView) levels.findViewById(R.id.tv_pan_card_name)).getText().toString());
+    }
+
+    /** The server takes the document only after the name step: the form stays open for another try. */
+    @Test
+    public void kycDocumentBeforeNameIsRefused() throws Exception {
+        tab(R.id.radio_more);
+        LaliKYCSetActivity levels = open(main, R.id.tv_certified, LaliKYCSetActivity.class);
+        LaliKYCVerifyActivity pan = open(levels, R.id.tv_pan_card_go_complete, LaliKYCVerifyActivity.class);
+        ((EditText) pan.findViewById(R.id.edit_pan_card)).setText("ABCDE1234F");
+        pan.findViewById(R.id.tv_submit).performClick();
+        AppHost.run(800);
+        assertFalse(pan.isFinishing());
+        assertEquals("Verify your name and mobile first",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(pan.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_pan_card_empty).getVisibility());
+    }
+
+    @Test
+    public void vipLevelsShowTheServersLevel() throws Exception {
+        // a paid deposit of 2000 rupees puts the account at LV1 on the server
+        ReqDepositCreate deposit = new ReqDepositCreate();
+        deposit.setAmount("2000");
+        deposit.setChannelCode("paytm");
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        new LaliTransactionPresent<ReqDepositCreate>().requestCreateOrder(deposit, new Callback() {
+            @Override
+            public <T> void onDataResultSuccess(T data) {
+                orderNo.set(((LaliDepositCreateOrderBean) data).getOrderNo());
+            }
+        });
+        AppHost.run(500);
+        assertTrue(AppHost.SERVER.markDepositPaid(orderNo.get()));
+
+        tab(R.id.radio_more);
+        LaliNewLevelActivity levels = open(main, R.id.tv_statues, LaliNewLevelActivity.class);
+        AppHost.run(500);
+        assertEquals("LV1", ((TextView) levels.findViewById(R.id.tv_current_level)).getText().toString());
+    }
+
+    @Test
+    public void newsListShowsTheServersNews() throws Exception {
+        tab(R.id.radio_more);
+        LaliNewsListActivity news = open(main, R.id.tv_news, LaliNewsListActivity.class);
+        for (int i = 0; i < 4; i++) {
+            later();
+            AppHost.run(200);
+        }
+        RecyclerView list = news.findViewById(R.id.rv_news_list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(0)).contains("Euro steadies ahead of rate decision"));
+        assertEquals(View.GONE, news.findViewById(R.id.layout_error).getVisibility());
+    }
+
+    @Test
+    public void helpTabOpensFaqAndDetailShowsTheAnswer() throws Exception {
+        tab(R.id.radio_help);
+        LaliFAQActivity faq = open(main, R.id.layout_faq, LaliFAQActivity.class);
+        later();
+        RecyclerView trade = faq.findViewById(R.id.recycle_faq_trade);
+        trade.getChildAt(0).performClick();
+        LaliFAQDetailActivity detail = Robolectric.buildActivity(LaliFAQDetailActivity.class,
+                shadowOf(faq).getNextStartedActivity()).setup().get();
+        assertEquals("How do I place a trade?", ((TextView) detail.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("Pick a product, enter the amount, choose the expiry time and tap Up or Down.",
+                ((TextView) detail.findViewById(R.id.tv_ans)).getText().toString());
+    }
+
+    @Test
+    public void supportOpensTheChatForTheUserAndShowsASentMessage() throws Exception {
+        tab(R.id.radio_help);
+        OnLineSupportActivity support = open(main, R.id.layout_online_support, OnLineSupportActivity.class);
+        ChatWindowViewImpl chat = support.findViewById(R.id.chatWindow);
+        assertTrue(chat.isChatLoaded());
+        String shown = texts(chat);
+        assertTrue(shown, shown.contains("group 2") && shown.contains(email));
+
+        EditText input = find(chat, EditText.class, null);
+        input.setText("Where is my deposit?");
+        find(chat, Button.class, "Send").performClick();
+        assertTrue(texts(chat).contains("Where is my deposit?"));
+    }
+
+    /** The grade the server sends picks the chat's user level; anything else is a starter. */
+    @Test
+    public void supportGradeNamesTheUserLevel() {
+        OnLineSupportActivity support = new OnLineSupportActivity();
+        assertEquals("starter", support.getUserLevel("0"));
+        assertEquals("vip", support.getUserLevel("1"));
+        assertEquals("sVip", support.getUserLevel("2"));
+        assertEquals("starter", support.getUserLevel("4"));
+        assertEquals("starter", support.getUserLevel(null));
+    }
+
+    // ---- steps ----
+
+    /** Lets the device's clock move on, past the tap guard and any delayed work. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private void tab(int radio) throws Exception {
+        later();
+        main.findViewById(radio).performClick();
+        AppHost.run(200);
+    }
+
+    /** Taps a view and opens the screen that the tap starts. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from, int view, Class<T> screen) throws Exception {
+        later();
+        from.findViewById(view).performClick();
+        AppHost.run(800);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Submits a KYC form and hands its result back to the levels screen. */
+    private static void submit(LaliKYCSetActivity levels, LaliKYCVerifyActivity form) throws Exception {
+        form.findViewById(R.id.tv_submit).performClick();
+        AppHost.run(800);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(levels).receiveResult(shadowOf(levels).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Takes a success; failures leave the test's own checks to fail. */
+    private abstract static class Callback implements LaliResultCallback {
+        @Override
+        public <T> void onDataResultFailure(T data) {
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+        }
+    }
+}
