@@ -32,6 +32,7 @@ import com.soldevan.trading.request.ReqDepositCreate;
 import com.soldevan.trading.request.ReqLoginBean;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
+import com.soldevan.trading.ui.login.CheckFullImgActivity;
 import com.soldevan.trading.ui.login.LaliKYCSetActivity;
 import com.soldevan.trading.ui.login.LaliKYCVerifyActivity;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
@@ -39,6 +40,7 @@ import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.news.LaliNewsListActivity;
 import com.soldevan.trading.ui.other.LaliNewLevelActivity;
 import com.soldevan.trading.ui.other.OnLineSupportActivity;
+import com.soldevan.trading.ui.view.CheckFullImgDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -126,6 +129,22 @@ public class InfoScreensTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         assertTrue(pan.findViewById(R.id.tv_submit).isEnabled());
         assertEquals(View.VISIBLE, levels.findViewById(R.id.relative_pan_card_empty).getVisibility());
+    }
+
+    /** The photo viewer offers deleting only where its caller lets it; confirming reports the removal. */
+    @Test
+    public void photoViewerDeletesOnlyWhereAllowed() {
+        Intent view = new Intent(main, CheckFullImgActivity.class).putExtra("cancelDelete", true);
+        CheckFullImgActivity viewOnly = Robolectric.buildActivity(CheckFullImgActivity.class, view).setup().get();
+        viewOnly.findViewById(R.id.tv_right).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CheckFullImgDialog);
+
+        CheckFullImgActivity viewer = Robolectric.buildActivity(CheckFullImgActivity.class,
+                new Intent(main, CheckFullImgActivity.class)).setup().get();
+        viewer.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete_now).performClick();
+        assertTrue(viewer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
     }
 
     @Test
