@@ -33,6 +33,7 @@ import com.soldevan.trading.request.ReqLoginBean;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
 import com.soldevan.trading.ui.login.CheckFullImgActivity;
+import com.soldevan.trading.ui.login.LaliKYCLevelActivity;
 import com.soldevan.trading.ui.login.LaliKYCSetActivity;
 import com.soldevan.trading.ui.login.LaliKYCVerifyActivity;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
@@ -167,6 +168,13 @@ public class InfoScreensTest {
         LaliNewLevelActivity levels = open(main, R.id.tv_statues, LaliNewLevelActivity.class);
         AppHost.run(500);
         assertEquals("LV1", ((TextView) levels.findViewById(R.id.tv_current_level)).getText().toString());
+
+        // the profile screen that the More tab opens outside the KYC countries shows the same level
+        LaliKYCLevelActivity profile = Robolectric.buildActivity(LaliKYCLevelActivity.class,
+                new Intent(main, LaliKYCLevelActivity.class)).setup().get();
+        AppHost.run(500);
+        assertEquals("LV1", ((TextView) profile.findViewById(R.id.tv_level_value)).getText().toString());
+        open(profile, R.id.tv_level_status, LaliNewLevelActivity.class);
     }
 
     @Test
