@@ -20,23 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.livechatinc.inappchat.ChatWindowViewImpl;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
+import com.soldevan.trading.SignUp;
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
 import com.soldevan.trading.baselib.utils.ErrorType;
-import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
-import com.soldevan.trading.beanlib.net.lali_user.UserInfoBean;
-import com.soldevan.trading.common.AppAliveListener;
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
-import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
 import com.soldevan.trading.request.ReqDepositCreate;
-import com.soldevan.trading.request.ReqLoginBean;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
 import com.soldevan.trading.ui.login.CheckFullImgActivity;
 import com.soldevan.trading.ui.login.LaliKYCLevelActivity;
 import com.soldevan.trading.ui.login.LaliKYCSetActivity;
 import com.soldevan.trading.ui.login.LaliKYCVerifyActivity;
-import com.soldevan.trading.ui.login.LaliRegisterNActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.news.LaliNewsListActivity;
 import com.soldevan.trading.ui.other.LaliNewLevelActivity;
@@ -65,31 +60,11 @@ public class InfoScreensTest {
     private String email;
     private LaliMainActivity main;
 
-    /** The demo user the welcome screen makes, then an account opened on the register screen. */
+    /** A user signed up through the app (welcome screen's demo user, then the register screen), on the main screen. */
     @Before
     public void logIn() throws Exception {
-        AppHost.installProviders();
-        AppAliveListener.getInstance().setAppStatus(AppAliveListener.STATUS_ALIVE);
-        ReqLoginBean demo = new ReqLoginBean();
-        demo.setSource("simulation");
-        demo.setCountry("INDIA");
-        demo.setLanguage("en");
-        new WelcomePresent<ReqLoginBean>().requestSimulationLogin(demo, new Callback() {
-            @Override
-            public <T> void onDataResultSuccess(T bean) {
-                ((UserInfoBean) bean).setSimulate(true);
-                UserManager.getInstance().saveUserEntity((UserInfoBean) bean);
-            }
-        });
-        AppHost.run(500);
         email = "info" + System.nanoTime() + "@example.com";
-        LaliRegisterNActivity register = Robolectric.buildActivity(LaliRegisterNActivity.class).setup().get();
-        ((EditText) register.findViewById(R.id.view_email_input)).setText(email);
-        ((EditText) register.findViewById(R.id.view_pwd_input)).setText("Secret123");
-        register.findViewById(R.id.view_check_img).performClick();
-        register.findViewById(R.id.view_submit).performClick();
-        AppHost.run(1000);
-        assertTrue(UserManager.getInstance().isLogin());
+        SignUp.user(R.id.tv_india_country, email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main = Robolectric.buildActivity(LaliMainActivity.class).setup().get();
         AppHost.run(300);
