@@ -174,7 +174,7 @@ final class FundRoutes {
                     "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "payUrl", payUrl,
                     "webUrl", payUrl, "apiurl", payUrl, "openType", sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
                     "txnToken", UUID.randomUUID().toString(),
-                    "callbackurl", base + "pay/page?orderNo=" + f.orderNo, "merchantName", "Lali",
+                    "callbackurl", base + "pay/return?orderNo=" + f.orderNo, "merchantName", "Lali",
                     "minAmount", a.country().scale(100, false).toPlainString(),
                     "maxAmount", a.country().scale(100000, false).toPlainString(), "isFirstCall", true);
             if ("QRCODE".equals(c[2]) || "pix".equals(c[2])) m.put("qrCode", "LALIPAY:" + f.orderNo + ":" + f.amount.toPlainString());

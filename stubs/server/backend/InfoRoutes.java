@@ -141,8 +141,11 @@ final class InfoRoutes {
             if (f != null && f.orderNo.equals(r.s("txnid")) && "failure".equals(r.s("status"))) store.failDeposit(f.orderNo);
             String text = f == null ? "Unknown order" : "Order " + f.orderNo + ": " + f.amount.toPlainString() + " "
                     + f.currency + " - " + FundRoutes.statusText(f);
-            return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p></body></html>", "text/html");
+            // the page hands the flow back by opening the order's callback address, which the web screen watches for
+            return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p><a id=\"back\" href=\"/pay/return?orderNo="
+                    + r.s("orderNo", "") + "\">Back to the app</a></body></html>", "text/html");
         });
+        server.on("pay/return", r -> new BackendServer.Raw("<html><body><p>Returning to the app</p></body></html>", "text/html"));
     }
 
     private static Object keep(Store store, List<String> received, String text) {
