@@ -114,11 +114,15 @@ final class InfoRoutes {
             }
             return null;
         });
-        server.on("ou/notice/queryStatus", r -> obj("status", r.user().notifyStatus));
-        server.on("ou/notice/updatePermission", r -> {
-            Account a = r.user();
+        // the push choice belongs to the device: the app sends its gaid, not the user's token
+        server.on("ou/notice/queryStatus", r -> {
             synchronized (store) {
-                a.notifyStatus = "01".equals(r.s("status")) ? "01" : "02";
+                return obj("status", store.pushStatus.getOrDefault(r.s("gaid", ""), "02"));
+            }
+        });
+        server.on("ou/notice/updatePermission", r -> {
+            synchronized (store) {
+                store.pushStatus.put(r.s("gaid", ""), "01".equals(r.s("status")) ? "01" : "02");
             }
             return null;
         });

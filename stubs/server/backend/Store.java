@@ -79,7 +79,6 @@ class Store {
         /** "0" active, "1" deletion requested. */
         String deleteStatus = "0";
         long deleteApplyTime;
-        String notifyStatus = "01";
         final Map<String, String> collection = new HashMap<>();
         final Map<String, Boolean> newsLikes = new HashMap<>();
 
@@ -150,6 +149,8 @@ class Store {
     final List<Order> orders = new ArrayList<>();
     final List<Fund> funds = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
+    /** Each device's push choice by its advertising id (gaid): "01" on, "02" off. */
+    final Map<String, String> pushStatus = new HashMap<>();
     private final Map<String, ResetCode> resetCodes = new HashMap<>();
     private final Map<String, String> mailedCodes = new HashMap<>();
     /** What the analytics stand-in took in: each event's JSON text, and each view-tree upload's body. */

@@ -1,15 +1,19 @@
 package com.soldevan.trading.common.firebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +22,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.SignUp;
+import com.soldevan.trading.baselib.utils.LaliSPUtils;
 import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.common.firebase.notify.LaliNotificationListActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.other.LaliSettingActivity;
 import com.soldevan.trading.ui.start.LaliStartActivity;
 
 import org.junit.Test;
@@ -28,10 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A push message becomes a notification whose tap opens the app at its target, and the notification
- * list shows what the server holds for the user.
+ * list shows what the server holds for the user; the settings' push switch follows the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
@@ -107,5 +114,33 @@ public class NotificationJobTest {
         Intent opened = nextStarted();
         assertNotNull(opened);
         assertEquals("com.soldevan.trading.ui.news.LaliNewsListActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushSwitchInSettingsFollowsTheServersConfirmation() throws Exception {
+        SignUp.user(R.id.tv_india_country, "push3@example.com");
+        LaliSettingActivity settings = Robolectric.buildActivity(LaliSettingActivity.class).setup().get();
+        View pushSwitch = settings.findViewById(R.id.img_notification_key);
+        assertFalse(pushSwitch.isSelected());
+
+        pushSwitch.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 100 && !LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", false); i++) {
+            AppHost.run(50);
+        }
+        assertTrue(pushSwitch.isSelected());
+        assertTrue(LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", false));
+
+        // With the permission on, switching off only tells the server, and the switch follows its answer.
+        pushSwitch.performClick();
+        for (int i = 0; i < 100 && LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", true); i++) {
+            AppHost.run(50);
+        }
+        assertFalse(pushSwitch.isSelected());
+        assertFalse(LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", true));
     }
 }
