@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server: what the welcome screen reads (IP risk, version check,
 // maintenance, event config), news, notifications, the analytics and view-tree uploads (the
-// analytics service's stand-in counts them), and the payment page the deposit web view opens.
+// analytics service's stand-in keeps them), and the payment page the deposit web view opens, with its callback.
 package backend;
 
 import backend.BackendServer.Req;
