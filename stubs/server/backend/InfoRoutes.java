@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server: what the welcome screen reads (IP risk, version check,
 // maintenance, event config), news, notifications, the analytics and view-tree uploads (the
-// analytics service's stand-in counts them), and the payment page the deposit web view opens.
+// analytics service's stand-in keeps them), and the payment page the deposit web view opens, with its callback.
 package backend;
 
 import backend.BackendServer.Req;
@@ -114,11 +114,15 @@ final class InfoRoutes {
             }
             return null;
         });
-        server.on("ou/notice/queryStatus", r -> obj("status", r.user().notifyStatus));
-        server.on("ou/notice/updatePermission", r -> {
-            Account a = r.user();
+        // the push choice belongs to the device: the app sends its gaid, not the user's token
+        server.on("ou/notice/queryStatus", r -> {
             synchronized (store) {
-                a.notifyStatus = "01".equals(r.s("status")) ? "01" : "02";
+                return obj("status", store.pushStatus.getOrDefault(r.s("gaid", ""), "02"));
+            }
+        });
+        server.on("ou/notice/updatePermission", r -> {
+            synchronized (store) {
+                store.pushStatus.put(r.s("gaid", ""), "01".equals(r.s("status")) ? "01" : "02");
             }
             return null;
         });
@@ -141,8 +145,11 @@ final class InfoRoutes {
             if (f != null && f.orderNo.equals(r.s("txnid")) && "failure".equals(r.s("status"))) store.failDeposit(f.orderNo);
             String text = f == null ? "Unknown order" : "Order " + f.orderNo + ": " + f.amount.toPlainString() + " "
                     + f.currency + " - " + FundRoutes.statusText(f);
-            return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p></body></html>", "text/html");
+            // the page hands the flow back by opening the order's callback address, which the web screen watches for
+            return new BackendServer.Raw("<html><body><h3>Lali payment</h3><p>" + text + "</p><a id=\"back\" href=\"/pay/return?orderNo="
+                    + r.s("orderNo", "") + "\">Back to the app</a></body></html>", "text/html");
         });
+        server.on("pay/return", r -> new BackendServer.Raw("<html><body><p>Returning to the app</p></body></html>", "text/html"));
     }
 
     private static Object keep(Store store, List<String> received, String text) {
