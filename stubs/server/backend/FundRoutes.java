@@ -22,18 +22,23 @@ import static backend.BackendServer.obj;
 
 final class FundRoutes {
 
-    /** Each country's deposit channels: payChannel, channelCode, channelType, shown name. */
+    /**
+     * Each country's deposit channels: payChannel, channelCode (the codes the app's screens tell apart), channelType,
+     * shown name, and for channels paid on the app's own page, "OPEN_SELF_PAGE".
+     */
     static final Map<String, String[][]> CHANNELS = new HashMap<>();
 
     static {
         CHANNELS.put("INDIA", new String[][]{{"paytm", "paytm", "WALLET", "Paytm"}, {"payu", "payu", "WALLET", "PayU"},
                 {"payu", "UPI", "UPI", "UPI"}});
-        CHANNELS.put("PAKISTAN", new String[][]{{"EASYPAISA", "EASYPAISA", "WALLET", "EasyPaisa"},
-                {"JAZZCASH", "JAZZCASH", "WALLET", "JazzCash"}, {"BANK", "BANK", "BANK", "Bank transfer"},
-                {"paykassma", "paykassma", "WALLET", "PayKass"}});
+        CHANNELS.put("PAKISTAN", new String[][]{{"EASYPAISA", "easy-paisa", "WALLET", "EasyPaisa"},
+                {"JAZZCASH", "jazz-cash", "WALLET", "JazzCash"}, {"BANK", "bank-transfer", "BANK", "Bank transfer", "OPEN_SELF_PAGE"},
+                {"WALLET", "E-wallet", "WALLET", "Wallet", "OPEN_SELF_PAGE"},
+                {"paykassma", "paykassma", "WALLET", "PayKass", "OPEN_SELF_PAGE"}});
         CHANNELS.put("BANGLADESH", new String[][]{{"bKash", "bKash", "WALLET", "bKash"}, {"Nagad", "Nagad", "WALLET", "Nagad"}});
-        CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"}, {"qris", "R_QRCODE", "QRCODE", "QRIS"}});
-        CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX"}});
+        CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"},
+                {"qris", "R_QRCODE", "QRCODE", "QRIS", "OPEN_SELF_PAGE"}});
+        CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX", "OPEN_SELF_PAGE"}});
     }
 
     /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number). */
@@ -172,7 +177,7 @@ final class FundRoutes {
             Map<String, Object> m = obj("orderNo", f.orderNo, "orderid", f.orderNo, "amount", f.amount.toPlainString(),
                     "channel", channelName, "payModel", "00", "mobile", r.s("userMobile"), "userName", a.name,
                     "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "payUrl", payUrl,
-                    "webUrl", payUrl, "apiurl", payUrl, "openType", sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
+                    "webUrl", payUrl, "apiurl", payUrl, "openType", c.length > 4 ? c[4] : sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
                     "txnToken", UUID.randomUUID().toString(),
                     "callbackurl", base + "pay/page?orderNo=" + f.orderNo, "merchantName", "Lali",
                     "minAmount", a.country().scale(100, false).toPlainString(),

@@ -91,12 +91,4 @@ final class MoneyUser {
         } while (System.currentTimeMillis() < end);
         return null;
     }
-
-    static void dump(android.view.View v, String ind) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
 }
