@@ -41,15 +41,15 @@ final class FundRoutes {
         CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX", "OPEN_SELF_PAGE"}});
     }
 
-    /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number). */
+    /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number, country). */
     static final String[][] BANKS = {
-            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300"},
-            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691"},
-            {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "MG Road", "HDFC0000053"},
-            {"Banco do Brasil", "001", "SP", "Sao Paulo", "Paulista", "1234"},
-            {"Itau Unibanco", "341", "RJ", "Rio de Janeiro", "Centro", "0501"},
-            {"Habib Bank", "HBL", "Punjab", "Lahore", "Mall Road", "0042"},
-            {"Sonali Bank", "SONALI", "Dhaka", "Dhaka", "Motijheel", "0101"}};
+            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300", "INDIA"},
+            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691", "INDIA"},
+            {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "MG Road", "HDFC0000053", "INDIA"},
+            {"Banco do Brasil", "001", "SP", "Sao Paulo", "Paulista", "1234", "BRAZIL"},
+            {"Itau Unibanco", "341", "RJ", "Rio de Janeiro", "Centro", "0501", "BRAZIL"},
+            {"Habib Bank", "HBL", "Punjab", "Lahore", "Mall Road", "0042", "PAKISTAN"},
+            {"Sonali Bank", "SONALI", "Dhaka", "Dhaka", "Motijheel", "0101", "BANGLADESH"}};
 
     private FundRoutes() {
     }
@@ -320,8 +320,10 @@ final class FundRoutes {
         });
         BackendServer.Route banks = r -> {
             List<Object> out = new ArrayList<>();
+            Account a = store.byToken(r.s("userId"), r.s("token"));
             for (String[] b : BANKS) {
-                if (matches(r.s("bank"), b[0]) && matches(r.s("state"), b[2]) && matches(r.s("city"), b[3])
+                // a signed-in user sees the banks of his country
+                if ((a == null || a.country.equals(b[6])) && matches(r.s("bank"), b[0]) && matches(r.s("state"), b[2]) && matches(r.s("city"), b[3])
                         && matches(r.s("branch"), b[4])) {
                     out.add(obj("bank", b[0], "bankName", b[0], "bankCode", b[1], "state", b[2], "city", b[3],
                             "branch", b[4], "ifsc", b[5], "branchNumber", b[5]));

@@ -473,6 +473,8 @@ class Store {
         if (a.real.compareTo(amount) < 0) throw new Fail("10504", "Insufficient balance");
         a.real = a.real.subtract(amount);
         a.collection.putAll(details);
+        // the saved collection account gets an id: the withdrawal forms then show it with its change link
+        a.collection.putIfAbsent("collectionAccountId", String.valueOf(a.id));
         Fund f = new Fund();
         f.orderNo = "W" + (nextId++);
         f.owner = a;

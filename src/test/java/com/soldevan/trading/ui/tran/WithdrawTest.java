@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.request.ReqDepositCreate;
+import com.soldevan.trading.ui.login.LaliChangeWDrawInfoActivity;
 import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawProcessActivity;
 import com.soldevan.trading.utils.CountryUtils;
 
@@ -83,6 +83,10 @@ public class WithdrawTest {
         LaliWithdrawalActivity again = MoneyUser.next(LaliWithdrawalActivity.class, 3000);
         AppHost.run(1500);
         assertTrue(text(again, R.id.tv_balance).endsWith(" 1,000.00"));
+        // the account used is kept; changing it starts with the change-details screen
+        assertEquals("Asha Rao", text(again, R.id.tv_holder_name));
+        again.findViewById(R.id.tv_change_account).performClick();
+        assertEquals("01", MoneyUser.next(LaliChangeWDrawInfoActivity.class, 500).getIntent().getStringExtra("accountType"));
     }
 
     private static String text(android.app.Activity screen, int id) {
