@@ -273,18 +273,18 @@ final class FundRoutes {
         server.on("ou/user/collection/getAccount", r -> {
             Account a = r.user();
             Map<String, Object> saved = new HashMap<>(a.collection);
+            // account types: "01" bank, "02" wallet; Bangladesh pays out to wallets only
+            String type = a.collection.getOrDefault("collectionAccountType", "BANGLADESH".equals(a.country) ? "02" : "01");
             Map<String, Object> m = obj("balanceBean", AccountRoutes.balance(store, a), "isActivate", !a.collection.isEmpty(),
-                    "walletType", List.of("EASYPAISA", "JAZZCASH"), "serviceFee", "0.02",
-                    "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
-                    "laliTranRestrictionsBean", restrictions(store, a),
-                    "defaultType", a.collection.getOrDefault("collectionAccountType", "BANK"),
-                    "selectType", a.collection.getOrDefault("collectionAccountType", "BANK"));
+                    "walletType", "BANGLADESH".equals(a.country) ? List.of("bKash", "Nagad") : List.of("EASYPAISA", "JAZZCASH"),
+                    "serviceFee", "0.02", "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
+                    "laliTranRestrictionsBean", restrictions(store, a), "defaultType", type, "selectType", type);
             saved.forEach(m::putIfAbsent);
-            if (!a.collection.isEmpty()) {
-                m.put("bankAccount", saved);
-                m.put("pixAccount", saved);
-                m.put("walletAccount", saved);
-            }
+            // the country forms read the saved account from these, also before one is saved
+            saved.put("isActivate", !a.collection.isEmpty());
+            m.put("bankAccount", saved);
+            m.put("pixAccount", saved);
+            m.put("walletAccount", saved);
             return m;
         });
         server.on("ou/fundtrade/withdraw/trial", r -> {
