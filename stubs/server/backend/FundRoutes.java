@@ -22,29 +22,34 @@ import static backend.BackendServer.obj;
 
 final class FundRoutes {
 
-    /** Each country's deposit channels: payChannel, channelCode, channelType, shown name. */
+    /**
+     * Each country's deposit channels: payChannel, channelCode (the codes the app's screens tell apart), channelType,
+     * shown name, and for channels paid on the app's own page, "OPEN_SELF_PAGE".
+     */
     static final Map<String, String[][]> CHANNELS = new HashMap<>();
 
     static {
         CHANNELS.put("INDIA", new String[][]{{"paytm", "paytm", "WALLET", "Paytm"}, {"payu", "payu", "WALLET", "PayU"},
                 {"payu", "UPI", "UPI", "UPI"}});
-        CHANNELS.put("PAKISTAN", new String[][]{{"EASYPAISA", "EASYPAISA", "WALLET", "EasyPaisa"},
-                {"JAZZCASH", "JAZZCASH", "WALLET", "JazzCash"}, {"BANK", "BANK", "BANK", "Bank transfer"},
-                {"paykassma", "paykassma", "WALLET", "PayKass"}});
+        CHANNELS.put("PAKISTAN", new String[][]{{"EASYPAISA", "easy-paisa", "WALLET", "EasyPaisa"},
+                {"JAZZCASH", "jazz-cash", "WALLET", "JazzCash"}, {"BANK", "bank-transfer", "BANK", "Bank transfer", "OPEN_SELF_PAGE"},
+                {"WALLET", "E-wallet", "WALLET", "Wallet", "OPEN_SELF_PAGE"},
+                {"paykassma", "paykassma", "WALLET", "PayKass", "OPEN_SELF_PAGE"}});
         CHANNELS.put("BANGLADESH", new String[][]{{"bKash", "bKash", "WALLET", "bKash"}, {"Nagad", "Nagad", "WALLET", "Nagad"}});
-        CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"}, {"qris", "R_QRCODE", "QRCODE", "QRIS"}});
-        CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX"}});
+        CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"},
+                {"qris", "R_QRCODE", "QRCODE", "QRIS", "OPEN_SELF_PAGE"}});
+        CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX", "OPEN_SELF_PAGE"}});
     }
 
-    /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number). */
+    /** Banks and branches the withdrawal forms search (name, code, state, city, branch, branch number, country). */
     static final String[][] BANKS = {
-            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300"},
-            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691"},
-            {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "MG Road", "HDFC0000053"},
-            {"Banco do Brasil", "001", "SP", "Sao Paulo", "Paulista", "1234"},
-            {"Itau Unibanco", "341", "RJ", "Rio de Janeiro", "Centro", "0501"},
-            {"Habib Bank", "HBL", "Punjab", "Lahore", "Mall Road", "0042"},
-            {"Sonali Bank", "SONALI", "Dhaka", "Dhaka", "Motijheel", "0101"}};
+            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300", "INDIA"},
+            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691", "INDIA"},
+            {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "MG Road", "HDFC0000053", "INDIA"},
+            {"Banco do Brasil", "001", "SP", "Sao Paulo", "Paulista", "1234", "BRAZIL"},
+            {"Itau Unibanco", "341", "RJ", "Rio de Janeiro", "Centro", "0501", "BRAZIL"},
+            {"Habib Bank", "HBL", "Punjab", "Lahore", "Mall Road", "0042", "PAKISTAN"},
+            {"Sonali Bank", "SONALI", "Dhaka", "Dhaka", "Motijheel", "0101", "BANGLADESH"}};
 
     private FundRoutes() {
     }
@@ -172,7 +177,7 @@ final class FundRoutes {
             Map<String, Object> m = obj("orderNo", f.orderNo, "orderid", f.orderNo, "amount", f.amount.toPlainString(),
                     "channel", channelName, "payModel", "00", "mobile", r.s("userMobile"), "userName", a.name,
                     "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "payUrl", payUrl,
-                    "webUrl", payUrl, "apiurl", payUrl, "openType", sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
+                    "webUrl", payUrl, "apiurl", payUrl, "openType", c.length > 4 ? c[4] : sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
                     "txnToken", UUID.randomUUID().toString(),
                     "callbackurl", base + "pay/return?orderNo=" + f.orderNo, "merchantName", "Lali",
                     "minAmount", a.country().scale(100, false).toPlainString(),
@@ -268,18 +273,18 @@ final class FundRoutes {
         server.on("ou/user/collection/getAccount", r -> {
             Account a = r.user();
             Map<String, Object> saved = new HashMap<>(a.collection);
+            // account types: "01" bank, "02" wallet; Bangladesh pays out to wallets only
+            String type = a.collection.getOrDefault("collectionAccountType", "BANGLADESH".equals(a.country) ? "02" : "01");
             Map<String, Object> m = obj("balanceBean", AccountRoutes.balance(store, a), "isActivate", !a.collection.isEmpty(),
-                    "walletType", List.of("EASYPAISA", "JAZZCASH"), "serviceFee", "0.02",
-                    "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
-                    "laliTranRestrictionsBean", restrictions(store, a),
-                    "defaultType", a.collection.getOrDefault("collectionAccountType", "BANK"),
-                    "selectType", a.collection.getOrDefault("collectionAccountType", "BANK"));
+                    "walletType", "BANGLADESH".equals(a.country) ? List.of("bKash", "Nagad") : List.of("EASYPAISA", "JAZZCASH"),
+                    "serviceFee", "0.02", "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
+                    "laliTranRestrictionsBean", restrictions(store, a), "defaultType", type, "selectType", type);
             saved.forEach(m::putIfAbsent);
-            if (!a.collection.isEmpty()) {
-                m.put("bankAccount", saved);
-                m.put("pixAccount", saved);
-                m.put("walletAccount", saved);
-            }
+            // the country forms read the saved account from these, also before one is saved
+            saved.put("isActivate", !a.collection.isEmpty());
+            m.put("bankAccount", saved);
+            m.put("pixAccount", saved);
+            m.put("walletAccount", saved);
             return m;
         });
         server.on("ou/fundtrade/withdraw/trial", r -> {
@@ -315,8 +320,10 @@ final class FundRoutes {
         });
         BackendServer.Route banks = r -> {
             List<Object> out = new ArrayList<>();
+            Account a = store.byToken(r.s("userId"), r.s("token"));
             for (String[] b : BANKS) {
-                if (matches(r.s("bank"), b[0]) && matches(r.s("state"), b[2]) && matches(r.s("city"), b[3])
+                // a signed-in user sees the banks of his country
+                if ((a == null || a.country.equals(b[6])) && matches(r.s("bank"), b[0]) && matches(r.s("state"), b[2]) && matches(r.s("city"), b[3])
                         && matches(r.s("branch"), b[4])) {
                     out.add(obj("bank", b[0], "bankName", b[0], "bankCode", b[1], "state", b[2], "city", b[3],
                             "branch", b[4], "ifsc", b[5], "branchNumber", b[5]));
