@@ -43,8 +43,8 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP\$" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FW" \
   --custom-package $APP --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_" $( [ -d src/main/assets ] && echo -A src/main/assets )
-# R's ids are constants that javac copies into the classes that use them: the app's classes are compiled anew.
-rm -rf "$T/classes/com/soldevan" "$T/classes/com/web"
+# R's ids are constants that javac copies into the classes that use them: the app's and its tests' classes are compiled anew.
+rm -rf "$T/classes/com/soldevan" "$T/classes/com/web" "$T/test-classes/com/soldevan"
 # R compiled here already, so that javac's own pass over the sources stays small.
 find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
 javac -nowarn -d "$T/classes" @"$T/r-sources.txt"
