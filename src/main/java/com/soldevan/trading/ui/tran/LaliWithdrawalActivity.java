@@ -117,9 +117,34 @@ public class LaliWithdrawalActivity extends LaliTranBaseActivity implements Lali
         binding.layoutError.tvContent.setText(getAppResource().getString(R.string.tv_withdrawal_fail_load));
     }
 
+    /**
+     * The form's loading requests: a failure shows the load error, an expired login also logs out.
+     */
+    private abstract class LoadCallback implements LaliResultCallback {
+        @Override
+        public <T> void onDataResultFailure(T data) {
+            if (isAlive()) {
+                closeLoading();
+                showLoadFailure(data);
+            }
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
+            if (!isAlive()) {
+                return;
+            }
+            closeLoading();
+            if (type == ErrorType.USER_TOKEN_ERROR) {
+                tokenInvalid();
+            }
+            showLoadFailure(null);
+        }
+    }
+
     private void requestWithdrawalType() {
         showLoading();
-        new LaliTransactionPresent().requestWithdrawalType(new BReqBean(), new LaliResultCallback() {
+        new LaliTransactionPresent().requestWithdrawalType(new BReqBean(), new LoadCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if (!isAlive()) {
@@ -150,25 +175,6 @@ public class LaliWithdrawalActivity extends LaliTranBaseActivity implements Lali
                 requestWithdrawalConfig();
             }
 
-            @Override
-            public <T> void onDataResultFailure(T data) {
-                if (isAlive()) {
-                    closeLoading();
-                    showLoadFailure(data);
-                }
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
-                if (!isAlive()) {
-                    return;
-                }
-                closeLoading();
-                if (type == ErrorType.USER_TOKEN_ERROR) {
-                    tokenInvalid();
-                }
-                showLoadFailure(null);
-            }
         });
     }
 
@@ -177,7 +183,7 @@ public class LaliWithdrawalActivity extends LaliTranBaseActivity implements Lali
         ReqDepositAmount req = new ReqDepositAmount();
         req.setPayType("10");
         req.setSource("email");
-        new LaliTransactionPresent().requestWithdrawalConfig(req, new LaliResultCallback() {
+        new LaliTransactionPresent().requestWithdrawalConfig(req, new LoadCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if (!isAlive()) {
@@ -193,25 +199,6 @@ public class LaliWithdrawalActivity extends LaliTranBaseActivity implements Lali
                 }
             }
 
-            @Override
-            public <T> void onDataResultFailure(T data) {
-                if (isAlive()) {
-                    closeLoading();
-                    showLoadFailure(data);
-                }
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
-                if (!isAlive()) {
-                    return;
-                }
-                closeLoading();
-                if (type == ErrorType.USER_TOKEN_ERROR) {
-                    tokenInvalid();
-                }
-                showLoadFailure(null);
-            }
         });
     }
 

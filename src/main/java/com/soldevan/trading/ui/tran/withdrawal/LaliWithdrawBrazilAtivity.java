@@ -220,9 +220,34 @@ public class LaliWithdrawBrazilAtivity extends LaliTranBaseActivity implements L
         binding.layoutError.tvErrorInfo.setText(TextUtils.isEmpty(message) ? getAppResource().getString(R.string.tv_withdrawal_fail_load) : message);
     }
 
+    /**
+     * The form's loading requests: a failure shows the load error, an expired login also logs out.
+     */
+    private abstract class LoadCallback implements LaliResultCallback {
+        @Override
+        public <T> void onDataResultFailure(T data) {
+            if (isAlive()) {
+                closeLoading();
+                showLoadFailure(data instanceof BaseTypeBean ? ((BaseTypeBean) data).getMessage() : null);
+            }
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
+            if (!isAlive()) {
+                return;
+            }
+            closeLoading();
+            if (type == ErrorType.USER_TOKEN_ERROR) {
+                tokenInvalid();
+            }
+            showLoadFailure(null);
+        }
+    }
+
     private void requestWithdrawalType() {
         showLoading();
-        new LaliTransactionPresent().requestWithdrawalType(new BReqBean(), new LaliResultCallback() {
+        new LaliTransactionPresent().requestWithdrawalType(new BReqBean(), new LoadCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if (!isAlive()) {
@@ -247,25 +272,6 @@ public class LaliWithdrawBrazilAtivity extends LaliTranBaseActivity implements L
                 requestWithdrawalConfig();
             }
 
-            @Override
-            public <T> void onDataResultFailure(T data) {
-                if (isAlive()) {
-                    closeLoading();
-                    showLoadFailure(data instanceof BaseTypeBean ? ((BaseTypeBean) data).getMessage() : null);
-                }
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
-                if (!isAlive()) {
-                    return;
-                }
-                closeLoading();
-                if (type == ErrorType.USER_TOKEN_ERROR) {
-                    tokenInvalid();
-                }
-                showLoadFailure(null);
-            }
         });
     }
 
@@ -301,7 +307,7 @@ public class LaliWithdrawBrazilAtivity extends LaliTranBaseActivity implements L
         ReqDepositAmount req = new ReqDepositAmount();
         req.setPayType("10");
         req.setSource("email");
-        new LaliTransactionPresent().requestWithdrawalConfig(req, new LaliResultCallback() {
+        new LaliTransactionPresent().requestWithdrawalConfig(req, new LoadCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if (!isAlive()) {
@@ -317,25 +323,6 @@ public class LaliWithdrawBrazilAtivity extends LaliTranBaseActivity implements L
                 }
             }
 
-            @Override
-            public <T> void onDataResultFailure(T data) {
-                if (isAlive()) {
-                    closeLoading();
-                    showLoadFailure(data instanceof BaseTypeBean ? ((BaseTypeBean) data).getMessage() : null);
-                }
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
-                if (!isAlive()) {
-                    return;
-                }
-                closeLoading();
-                if (type == ErrorType.USER_TOKEN_ERROR) {
-                    tokenInvalid();
-                }
-                showLoadFailure(null);
-            }
         });
     }
 
