@@ -25,7 +25,7 @@ final class AccountRoutes {
                 "isSimulate", a.simulate, "password", a.token, "token", a.token, "version", "1.7.5",
                 "simulationAmount", a.demo.toPlainString(), "userLevel", String.valueOf(a.vipLevel()),
                 "isVerifyed", "1", "deviceId", a.deviceId, "language", a.language,
-                "country", a.country, "source", a.source, "registTimestamp", a.registTime, "email", a.email,
+                "country", a.country, "source", a.source, "registTimestamp", a.registTime / 1000, "email", a.email,
                 "isLogin", !a.simulate, "groupTypeList", new ArrayList<>());
     }
 
@@ -141,13 +141,14 @@ final class AccountRoutes {
             Account a = r.user();
             Store.Country c = a.country();
             java.util.List<Object> grades = new ArrayList<>();
-            for (int i = 0; i < Store.VIP_FROM.length; i++) {
+            // the list starts at LV1: the app shows item i as level i + 1
+            for (int i = 1; i < Store.VIP_FROM.length; i++) {
                 grades.add(obj("minInputAmount", c.scale(Store.VIP_FROM[i], false).toPlainString(),
                         "maxInputAmount", i + 1 < Store.VIP_FROM.length
                                 ? c.scale(Store.VIP_FROM[i + 1], false).toPlainString() : "",
-                        "riskLevel", i, "maxInvestmentAmount", c.scale(50000L * (i + 1), false).toPlainString(),
-                        "maxOpenPositions", String.valueOf(5 * (i + 1)),
-                        "maxWithdrawAmount", c.scale(50000L * (i + 1), false).toPlainString(),
+                        "riskLevel", i, "maxInvestmentAmount", c.scale(50000L * i, false).toPlainString(),
+                        "maxOpenPositions", String.valueOf(5 * i),
+                        "maxWithdrawAmount", c.scale(50000L * i, false).toPlainString(),
                         "maxWithdrawNumber", String.valueOf(3 + i)));
             }
             int level = a.vipLevel();

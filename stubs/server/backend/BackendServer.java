@@ -250,8 +250,11 @@ public class BackendServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Route route = routes.get(path);
-            // during maintenance only the maintenance notice answers; every other call fails with 503
-            boolean down = store.maintenance && !"ou/system/maintainInfo".equals(path);
+            // during maintenance only the maintenance notice and the balance reads answer; every other call fails
+            // with 503. A returning user's start reads the balance and goes on to the main screen, which asks for
+            // the notice and opens the wait screen (a new device gets there from its failed IP check).
+            boolean down = store.maintenance && !"ou/system/maintainInfo".equals(path)
+                    && !path.endsWith("/getBalance/auth");
             if (route == null || down) {
                 byte[] none = ("{\"status\":" + (down ? 503 : 404) + ",\"message\":\"" + (down ? "maintenance" : "not found")
                         + "\"}").getBytes(StandardCharsets.UTF_8);

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's server: what the welcome screen reads (IP risk, version check,
-// maintenance, event config), news, notifications, the analytics and view-tree uploads (the
+// maintenance, event config), news and each item's page, notifications, the analytics and view-tree uploads (the
 // analytics service's stand-in keeps them), and the payment page the deposit web view opens, with its callback.
 package backend;
 
@@ -7,22 +7,22 @@ import backend.BackendServer.Req;
 import backend.Store.Account;
 import backend.Store.Notice;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static backend.BackendServer.obj;
 
 final class InfoRoutes {
 
-    /** News items: id, product symbol, title, text, sentiment. */
+    /**
+     * News items: id, product symbol, title, text, sentiment as the app reads it ("1" call, "2" no
+     * direction, which hides the product strip, any other put), minutes since publication.
+     */
     static final String[][] NEWS = {
-            {"1", "EURUSD", "Euro steadies ahead of rate decision", "The euro held its ground as traders wait for the central bank.", "neutral"},
-            {"2", "BTCUSDT", "Bitcoin climbs on strong inflows", "Fund inflows lifted bitcoin for a third day.", "positive"},
-            {"3", "XAUUSD", "Gold slips as yields rise", "Higher bond yields weighed on gold prices.", "negative"},
-            {"4", "GBPJPY", "Pound firm against the yen", "Sterling gained after upbeat data.", "positive"}};
+            {"1", "EURUSD", "Euro steadies ahead of rate decision", "The euro held its ground as traders wait for the central bank.", "1", "5"},
+            {"2", "BTCUSDT", "Bitcoin climbs on strong inflows", "Fund inflows lifted bitcoin for a third day.", "1", "25"},
+            {"3", "XAUUSD", "Gold slips as yields rise", "Higher bond yields weighed on gold prices.", "0", "50"},
+            {"4", "GBPJPY", "Pound firm against the yen", "Sterling gained after upbeat data.", "1", "180"}};
 
     /** The event switches the app asks for, all on. */
     static final String[] CONFIG_ON = {"TDAnalytics", "buriedUpload_2"};
@@ -56,7 +56,7 @@ final class InfoRoutes {
         server.on("ou/news/list", r -> {
             Account a = optionalUser(r);
             List<Object> out = new ArrayList<>();
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            String base = "http://127.0.0.1:" + server.getHttpPort() + "/";
             for (String[] n : NEWS) {
                 Market.Product p = server.market.products.get(n[1]);
                 int likes = 0;
@@ -67,7 +67,9 @@ final class InfoRoutes {
                 out.add(obj("newsId", n[0], "productId", p.productId, "productName", p.name, "productModel", "classic",
                         "newsTitle", n[2], "newsTitleOrigin", n[2], "newsText", n[3], "newsTextOrigin", n[3],
                         "sentiment", n[4], "tagOne", p.type, "tagOneOrigin", p.type, "sourceName", "Lali News",
-                        "newsDate", day.format(new Date()), "showTime", day.format(new Date()),
+                        // publication time in epoch milliseconds; the app writes the age shown ("5 minutes ago")
+                        "newsDate", String.valueOf(System.currentTimeMillis() - Long.parseLong(n[5]) * 60000),
+                        "newsUrl", base + "news/page?newsId=" + n[0],
                         "price", server.market.price(p).toPlainString(), "likesCount", String.valueOf(likes),
                         "likesShowCount", String.valueOf(likes), "userLikes", mine ? "1" : "0",
                         "readsCount", "0", "readsShowCount", "0"));
@@ -75,6 +77,15 @@ final class InfoRoutes {
             int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
             int from = Math.min(out.size(), (page - 1) * size);
             return out.subList(from, Math.min(out.size(), from + size));
+        });
+        // a news item's own page, which the list opens in the browser
+        server.on("news/page", r -> {
+            for (String[] n : NEWS) {
+                if (n[0].equals(r.s("newsId"))) {
+                    return new BackendServer.Raw("<html><body><h3>" + n[2] + "</h3><p>" + n[3] + "</p></body></html>", "text/html");
+                }
+            }
+            return new BackendServer.Raw("<html><body><p>Unknown news</p></body></html>", "text/html");
         });
         server.on("ou/news/like", r -> {
             Account a = r.user();

@@ -63,8 +63,8 @@ class Store {
         return c != null ? c : COUNTRIES.get("INDIA");
     }
 
-    /** VIP levels: the total deposited (in India's amounts) from which each level starts. */
-    static final long[] VIP_FROM = {0, 1000, 5000, 20000, 50000};
+    /** VIP levels LV0 to LV5: the total deposited (in India's amounts) from which each level starts. */
+    static final long[] VIP_FROM = {0, 1000, 5000, 20000, 50000, 100000};
 
     static class Account {
         final long id;

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.livechatinc.inappchat.ChatWindowViewImpl;
@@ -47,7 +48,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -125,6 +131,18 @@ public class InfoScreensTest {
 
     @Test
     public void vipLevelsShowTheServersLevel() throws Exception {
+        tab(R.id.radio_more);
+        String today = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date());
+        assertEquals(today, ((TextView) main.findViewById(R.id.tv_register)).getText().toString());
+        // at LV0 the sentence and the cards agree: ₹1,000 to LV1, and each card has its threshold
+        LaliNewLevelActivity first = open(main, R.id.tv_statues, LaliNewLevelActivity.class);
+        AppHost.run(500);
+        assertEquals("LV0", ((TextView) first.findViewById(R.id.tv_current_level)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.tv_des)).getText().toString().endsWith(
+                "₹0.00, But still ₹1,000.00, You can upgrade to LV1"));
+        assertEquals(List.of("LV1 /From ₹1,000", "LV2 /From ₹5,000", "LV3 /From ₹20,000", "LV4 /From ₹50,000",
+                "LV5 /From ₹100,000"), cards(first));
+
         // a paid deposit of 2000 rupees puts the account at LV1 on the server
         ReqDepositCreate deposit = new ReqDepositCreate();
         deposit.setAmount("2000");
@@ -139,16 +157,19 @@ public class InfoScreensTest {
         AppHost.run(500);
         assertTrue(AppHost.SERVER.markDepositPaid(orderNo.get()));
 
-        tab(R.id.radio_more);
         LaliNewLevelActivity levels = open(main, R.id.tv_statues, LaliNewLevelActivity.class);
         AppHost.run(500);
         assertEquals("LV1", ((TextView) levels.findViewById(R.id.tv_current_level)).getText().toString());
+        assertTrue(((TextView) levels.findViewById(R.id.tv_des)).getText().toString().endsWith(
+                "₹2,000.00, But still ₹3,000.00, You can upgrade to LV2"));
+        assertEquals("LV2 /From ₹5,000", cards(levels).get(1));
 
         // the profile screen that the More tab opens outside the KYC countries shows the same level
         LaliKYCLevelActivity profile = Robolectric.buildActivity(LaliKYCLevelActivity.class,
                 new Intent(main, LaliKYCLevelActivity.class)).setup().get();
         AppHost.run(500);
         assertEquals("LV1", ((TextView) profile.findViewById(R.id.tv_level_value)).getText().toString());
+        assertEquals(today, ((TextView) profile.findViewById(R.id.tv_register_data)).getText().toString());
         open(profile, R.id.tv_level_status, LaliNewLevelActivity.class);
     }
 
@@ -164,6 +185,20 @@ public class InfoScreensTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(list.getChildAt(0)).contains("Euro steadies ahead of rate decision"));
         assertEquals(View.GONE, news.findViewById(R.id.layout_error).getVisibility());
+        // the row's age and sentiment as the server dates and codes them; a tap opens the item's page
+        String row = texts(list.getChildAt(0));
+        assertTrue(row, row.contains("5 Minutes ago") && row.contains("Call EUR/USD"));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder gold = rows.createViewHolder(list, rows.getItemViewType(2));
+        rows.bindViewHolder(gold, 2);
+        assertTrue(texts(gold.itemView).contains("Put Gold"));
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(news).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        try (java.io.InputStream in = new java.net.URL(page.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("Euro steadies ahead of rate decision"));
+        }
     }
 
     @Test
@@ -241,6 +276,16 @@ public class InfoScreensTest {
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(levels).receiveResult(shadowOf(levels).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
+    /** Each level card's name and threshold, in page order. */
+    private static List<String> cards(LaliNewLevelActivity levels) {
+        List<String> out = new ArrayList<>();
+        for (Fragment card : levels.getSupportFragmentManager().getFragments()) {
+            out.add(((TextView) card.getView().findViewById(R.id.tv_lever)).getText() + " "
+                    + ((TextView) card.getView().findViewById(R.id.tv_lever_amount)).getText());
+        }
+        return out;
     }
 
     private static String texts(View view) {

@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
+import com.soldevan.trading.SignUp;
 import com.soldevan.trading.baselib.activity.ActivityHolder;
+import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.common.DataHolder;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.main.tabs.LaliDealsFragment;
@@ -73,6 +75,19 @@ public class StartFlowTest {
                 + text(wait, R.id.tv_min_left) + text(wait, R.id.tv_min_right);
         // the server's window ends in an hour
         assertTrue(left, left.equals("00:59") || left.equals("01:00"));
+    }
+
+    /** A user who signed in before and starts the app during maintenance reaches the wait screen, still signed in. */
+    @Test
+    public void maintenanceSendsAReturningUserToTheWaitScreen() throws Exception {
+        SignUp.user(R.id.tv_india_country, "back" + System.nanoTime() + "@example.com");
+        newProcess();
+        AppHost.startToMain(30000);
+        newProcess();
+        AppHost.SERVER.setMaintenance(true, "Back soon");
+        AppHost.launch(LaliStartActivity.class);
+        AppHost.follow(LaliSystemWaitActivity.class, 15000);
+        assertTrue(UserManager.getInstance().isLogin());
     }
 
     @Test
