@@ -71,14 +71,28 @@ public class NotificationJobTest {
         }
         AppHost.SERVER.addNotification(UserManager.getInstance().getUserId(), "Deposit received", "Your deposit is credited");
 
-        Robolectric.buildService(LaliFirebaseMessagingService.class).create().get()
-                .onMessageReceived(push("Deposit received", "Your deposit is credited", "toMsgList"));
+        LaliFirebaseMessagingService service = Robolectric.buildService(LaliFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("Deposit received", "Your deposit is credited", "toMsgList"));
+        service.onMessageReceived(push("Market news", "Euro steadies", "toNewsList"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Deposit received", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        Notification shown = null;
+        Notification news = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Deposit received".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                shown = n;
+            } else if ("Market news".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                news = n;
+            }
+        }
+        assertNotNull(shown);
+        assertNotNull(news);
 
+        // each notification opens its own target, whichever is tapped first
+        news.contentIntent.send();
+        AppHost.run(300);
+        assertEquals("com.soldevan.trading.ui.news.LaliNewsListActivity", nextStarted().getComponent().getClassName());
         shown.contentIntent.send();
         AppHost.run(300);
         Intent opened = nextStarted();

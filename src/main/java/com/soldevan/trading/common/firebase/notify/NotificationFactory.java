@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.soldevan.trading.R;
+import com.soldevan.trading.common.firebase.GPTool;
 import com.soldevan.trading.common.firebase.NotificationReceiver;
 
 import java.util.HashMap;
@@ -70,13 +71,12 @@ public class NotificationFactory {
         PendingIntent pendingIntent;
         // Both branches use FLAG_IMMUTABLE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 and the same action and target are used every time, so all
-            // notifications share one PendingIntent; without FLAG_UPDATE_CURRENT the extras of the
-            // first one still active are delivered.
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+            // The notification's own id is the request code, so each notification keeps its own
+            // PendingIntent and extras.
+            pendingIntent = PendingIntent.getBroadcast(context, GPTool.notificationId, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+            pendingIntent = PendingIntent.getBroadcast(context, GPTool.notificationId, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         }
         return pendingIntent;
