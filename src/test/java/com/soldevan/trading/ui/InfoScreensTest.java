@@ -36,10 +36,11 @@ import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.news.LaliNewsListActivity;
 import com.soldevan.trading.ui.other.LaliNewLevelActivity;
 import com.soldevan.trading.ui.other.OnLineSupportActivity;
-import com.soldevan.trading.ui.view.CheckFullImgDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,11 +61,15 @@ public class InfoScreensTest {
     private String email;
     private LaliMainActivity main;
 
+    @Rule
+    public final TestName test = new TestName();
+
     /** A user signed up through the app (welcome screen's demo user, then the register screen), on the main screen. */
     @Before
     public void logIn() throws Exception {
         email = "info" + System.nanoTime() + "@example.com";
-        SignUp.user(R.id.tv_india_country, email);
+        // the More tab lists News for Pakistan and Bangladesh only
+        SignUp.user(test.getMethodName().startsWith("news") ? R.id.tv_pks_country : R.id.tv_india_country, email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main = Robolectric.buildActivity(LaliMainActivity.class).setup().get();
         AppHost.run(300);
@@ -112,8 +117,7 @@ public class InfoScreensTest {
     public void photoViewerDeletesOnlyWhereAllowed() {
         Intent view = new Intent(main, CheckFullImgActivity.class).putExtra("cancelDelete", true);
         CheckFullImgActivity viewOnly = Robolectric.buildActivity(CheckFullImgActivity.class, view).setup().get();
-        viewOnly.findViewById(R.id.tv_right).performClick();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof CheckFullImgDialog);
+        assertFalse(viewOnly.findViewById(R.id.tv_right).hasOnClickListeners());
 
         CheckFullImgActivity viewer = Robolectric.buildActivity(CheckFullImgActivity.class,
                 new Intent(main, CheckFullImgActivity.class)).setup().get();
@@ -155,6 +159,7 @@ public class InfoScreensTest {
     @Test
     public void newsListShowsTheServersNews() throws Exception {
         tab(R.id.radio_more);
+        assertTrue(main.findViewById(R.id.tv_news).isShown());
         LaliNewsListActivity news = open(main, R.id.tv_news, LaliNewsListActivity.class);
         for (int i = 0; i < 4; i++) {
             later();
