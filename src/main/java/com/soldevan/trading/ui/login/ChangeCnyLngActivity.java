@@ -53,7 +53,7 @@ public class ChangeCnyLngActivity extends LaliBaseActivity implements ChooseCoun
         mOsUserPresent = new OSUserPresent<>();
         // Assumes a logged-in user; a null entity would throw on the next line.
         userEntity = UserManager.getInstance().getUserEntity();
-        userEntity.getCountry();
+        changeRegionsLayoutBinding.tvCountry.setText(CountryUtils.getCountry(userEntity.getCountry()));
         String language = userEntity.getLanguage();
         String changeLanguage = CountryUtils.getChangeLanguage(language);
         changeRegionsLayoutBinding.tvLanguage.setText(changeLanguage);

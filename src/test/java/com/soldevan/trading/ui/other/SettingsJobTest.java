@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Settings: a language change goes to the server, is stored with the user and applied to the app; a
+ * Settings: the region screen names the user's country; a language change goes to the server, is stored with the user and applied to the app; a
  * confirmed account deletion is sent, remembered and leaves for the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,10 @@ public class SettingsJobTest {
         SignUp.user(R.id.tv_pks_country, "settings1@example.com");
         assertEquals("en", UserManager.getInstance().getUserEntity().getLanguage());
 
-        openRegionLanguage().findViewById(R.id.tv_change_language).performClick();
+        ChangeCnyLngActivity region = openRegionLanguage();
+        // the country chosen at start, named as the app names countries
+        assertEquals(region.getString(R.string.tv_pakistan_low), ((TextView) region.findViewById(R.id.tv_country)).getText().toString());
+        region.findViewById(R.id.tv_change_language).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.relative_language).performClick();
         RecyclerView languages = dialog.findViewById(R.id.rec_language);

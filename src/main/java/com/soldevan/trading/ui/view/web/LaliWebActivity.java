@@ -140,7 +140,7 @@ public class LaliWebActivity extends BaseWebActivity implements View.OnClickList
                 public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                     // Only the change-login-email page gets the custom picker; the callback is
                     // kept so the picked image can be delivered back to the page later.
-                    if(!TextUtils.isEmpty(url)&&url.startsWith("https://www.tradingapp.example/changeLoginEmail/index.html")) {
+                    if(!TextUtils.isEmpty(url)&&url.startsWith("https://www.markethub.example/changeLoginEmail/index.html")) {
                         LaliWebActivity.this.fileCallback = valueCallback;
                         openSystemPic();
                         return true;
@@ -184,7 +184,7 @@ public class LaliWebActivity extends BaseWebActivity implements View.OnClickList
 
         // On the change-login-email page back first steps through WebView history; everywhere else
         // back closes the activity straight away.
-        if(!TextUtils.isEmpty(url)&&url.startsWith("https://www.tradingapp.example/changeLoginEmail/index.html") && webView.canGoBack()){
+        if(!TextUtils.isEmpty(url)&&url.startsWith("https://www.markethub.example/changeLoginEmail/index.html") && webView.canGoBack()){
             webView.goBack();
         }else{
             backForResult(url);

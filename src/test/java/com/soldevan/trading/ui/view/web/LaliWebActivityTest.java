@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.common.AppAliveListener;
+import com.soldevan.trading.utils.CountryUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import java.util.regex.Pattern;
 /**
  * A deposit payment page opens in the web screen with the extras the deposit screens send; closing
  * it, or the page reaching its callback address, reports the payment flow (result 149); a page's
- * image request gets the picked image; the Facebook login page's redirect hands its token back.
+ * image request gets the picked image, as the change-login-e-mail page's does; the Facebook login page's redirect hands its token back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaliWebActivityTest {
@@ -102,6 +103,16 @@ public class LaliWebActivityTest {
         pageReached(screen, base + link.group(1));
         assertTrue(screen.isFinishing());
         assertEquals(149, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void changeLoginEmailPageGetsTheAppsImagePicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaliWebActivity.class);
+        intent.putExtra("url", String.format(CountryUtils.getChangeEmailUrl("PK"), "en", "PK"));
+        LaliWebActivity screen = open(intent);
+        WebView web = screen.findViewById(R.id.webview_common);
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
