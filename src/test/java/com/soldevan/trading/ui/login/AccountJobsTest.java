@@ -55,10 +55,10 @@ public class AccountJobsTest {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof ChooseCountryDialog) {
+            dialog.findViewById(R.id.relative_country).performClick();
             dialog.findViewById(R.id.tv_india_country).performClick();
             dialog.findViewById(R.id.tv_choice_ok).performClick();
             AppHost.run(1500);
-            dialog.findViewById(R.id.tv_close).performClick();
         }
         AppHost.run(300);
         drainStarted(); // the welcome's way on to the main screen is the start job's
