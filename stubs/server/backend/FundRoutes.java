@@ -8,15 +8,24 @@ import backend.BackendServer.Req;
 import backend.Store.Account;
 import backend.Store.Fund;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.obj;
 
@@ -37,7 +46,7 @@ final class FundRoutes {
                 {"paykassma", "paykassma", "WALLET", "PayKass", "OPEN_SELF_PAGE"}});
         CHANNELS.put("BANGLADESH", new String[][]{{"bKash", "bKash", "WALLET", "bKash"}, {"Nagad", "Nagad", "WALLET", "Nagad"}});
         CHANNELS.put("INDONESIA", new String[][]{{"ovo", "R_OVO", "WALLET", "OVO"},
-                {"qris", "R_QRCODE", "QRCODE", "QRIS", "OPEN_SELF_PAGE"}});
+                {"qris", "R_QRCODE", "WALLET", "QRIS", "OPEN_SELF_PAGE"}});
         CHANNELS.put("BRAZIL", new String[][]{{"pix", "pix", "pix", "PIX", "OPEN_SELF_PAGE"}});
     }
 
@@ -75,7 +84,26 @@ final class FundRoutes {
                 "date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(applied),
                 "time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(applied));
         f.details.forEach(m::putIfAbsent);
+        // the withdrawal detail screens read the collection account under these names
+        if (!f.deposit) m.putAll(obj("paytmName", f.details.get("holderName"), "paytmNo", f.details.get("bankAccountNumber"),
+                "bankNum", f.details.get("bankAccountNumber"), "ifsc", f.details.get("ifscCode")));
         return m;
+    }
+
+    /** A QR code of the text as a PNG image in base64, as the providers send it. */
+    static String qrImage(String text) {
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < bits.getWidth(); x++) {
+                for (int y = 0; y < bits.getHeight(); y++) image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String statusText(Fund f) {
@@ -84,7 +112,7 @@ final class FundRoutes {
                 return f.deposit ? "Paid" : "Paid out";
             case "02":
                 return "Failed";
-            case "05":
+            case "03":
                 return "Cancelled";
             default:
                 return f.deposit ? "Waiting for payment" : "Processing";
@@ -95,7 +123,7 @@ final class FundRoutes {
         int used = 0;
         long dayStart = System.currentTimeMillis() - 24 * 3600 * 1000L;
         for (Fund f : store.fundsOf(a)) {
-            if (!f.deposit && f.applyTime > dayStart && !"05".equals(f.status)) used++;
+            if (!f.deposit && f.applyTime > dayStart && !"03".equals(f.status)) used++;
         }
         Store.Country c = a.country();
         return obj("accountNumber", a.email, "userId", a.id, "country", a.country,
@@ -110,6 +138,12 @@ final class FundRoutes {
                 "ifscCode", "mobile", "pixKey", "pixType", "walletAccountType", "bankName"}) {
             if (r.s(k) != null && !r.s(k).isEmpty()) d.put(k, r.s(k));
         }
+        // the app's bank account carries a wallet type too (its default); only a wallet ("02") is paid to one
+        if (!"02".equals(d.get("collectionAccountType"))) d.remove("walletAccountType");
+        // the forms send the chosen bank's code; its name is the server's
+        for (String[] b : BANKS) {
+            if (b[1].equals(d.get("bankCode"))) d.putIfAbsent("bankName", b[0]);
+        }
         return d;
     }
 
@@ -122,7 +156,7 @@ final class FundRoutes {
             int sort = 1;
             for (String[] c : CHANNELS.getOrDefault(a.country, CHANNELS.get("INDIA"))) {
                 out.add(obj("id", c[1], "payChannel", c[0], "channelCode", c[1], "channelType", c[2], "showName", c[3],
-                        "payName", c[3], "minAmount", a.country().scale(100, false).toPlainString(),
+                        "payName", c[3], "showDesc", "Limit", "minAmount", a.country().scale(100, false).toPlainString(),
                         "maxAmount", a.country().scale(100000, false).toPlainString(), "isSupplementary", "0",
                         "sort", String.valueOf(sort), "recommendFlag", sort++ == 1 ? "1" : "0", "usingFlag", 1,
                         "depositTitle", c[3], "depositNotice", "Pay in the " + c[3] + " app, then come back."));
@@ -182,7 +216,13 @@ final class FundRoutes {
                     "callbackurl", base + "pay/return?orderNo=" + f.orderNo, "merchantName", "Lali",
                     "minAmount", a.country().scale(100, false).toPlainString(),
                     "maxAmount", a.country().scale(100000, false).toPlainString(), "isFirstCall", true);
-            if ("QRCODE".equals(c[2]) || "pix".equals(c[2])) m.put("qrCode", "LALIPAY:" + f.orderNo + ":" + f.amount.toPlainString());
+            String code = "LALIPAY:" + f.orderNo + ":" + f.amount.toPlainString();
+            if ("pix".equals(c[2])) m.put("qrCode", code);
+            // QRIS and Pakistan's e-wallet: a QR code image of the order, which the app decodes and shows
+            if ("R_QRCODE".equals(c[1])) m.putAll(obj("vaNumberType", "imageCode", "apiurl", qrImage(code)));
+            if ("E-wallet".equals(c[1])) m.put("qrCode", qrImage(code));
+            // EasyPaisa and JazzCash pay on the provider's page in the browser; back in the app their screen checks the order
+            if ("EASYPAISA".equals(c[0]) || "JAZZCASH".equals(c[0])) m.put("openUrlType", "OUT_SIDE");
             if ("BANK".equals(c[2])) m.putAll(obj("paymentBankName", "Lali Collections", "paymentBankAccount", "0012345678901",
                     "bankNum", "0012345678901"));
             if (channelName.startsWith("payu")) m.put("payUParam", obj("key", "LALI", "merchantId", "LALI",
@@ -355,7 +395,7 @@ final class FundRoutes {
         server.on("ou/order/details", r -> {
             Fund f = own(store, r, r.s("orderNo", r.s("noNumber")));
             // the detail's steps: "0" requested, then "00" in process, "01" done, "02" failed, "03" cancelled
-            String last = "05".equals(f.status) ? "03" : f.status;
+            String last = f.status;
             List<Object> steps = new ArrayList<>();
             steps.add(obj("status", "0", "time", f.applyTime, "type", 1, "tag", 0));
             steps.add(obj("status", last, "time", f.confirmTime, "type", 2, "isLastItem", true,

@@ -124,7 +124,7 @@ class Store {
         Account owner;
         boolean deposit;
         BigDecimal amount, fee = BigDecimal.ZERO;
-        /** "00" in process, "01" done, "02" failed, "05" cancelled. */
+        /** "00" in process, "01" done, "02" failed, "03" cancelled. */
         String status = "00";
         long applyTime, confirmTime;
         final Map<String, String> details = new HashMap<>();
@@ -484,7 +484,6 @@ class Store {
         f.amount = amount;
         f.fee = withdrawFee(amount);
         f.currency = c.currency;
-        f.payType = details.getOrDefault("collectionAccountType", "BANK");
         f.applyTime = System.currentTimeMillis();
         f.details.putAll(details);
         funds.add(f);
@@ -496,7 +495,7 @@ class Store {
         Fund f = fund(orderNo);
         if (f == null || f.deposit || f.owner != a) throw new Fail("10505", "Withdrawal not found");
         if (!"00".equals(f.status)) throw new Fail("10506", "This withdrawal can no longer be cancelled");
-        f.status = "05";
+        f.status = "03";
         f.confirmTime = System.currentTimeMillis();
         a.real = a.real.add(f.amount);
         return f;

@@ -12,6 +12,8 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import backend.BackendServer;
 
 import com.soldevan.trading.ui.main.LaliMainActivity;
@@ -67,12 +69,18 @@ public final class AppHost {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    /** Runs the main looper, letting background work (network replies, timers) come back, for about millis. */
+    /**
+     * Runs the main looper for about millis, letting background work (network replies, timers) come back; Android's
+     * clock moves on with the time waited, so what the app posts for later runs when its time comes.
+     */
     public static void run(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        long start = System.currentTimeMillis(), end = start + millis, moved = 0;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            long waited = System.currentTimeMillis() - start - moved;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waited));
+            moved += waited;
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -29,6 +29,7 @@ import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.other.LaliSettingActivity;
 import com.soldevan.trading.ui.start.LaliStartActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public class NotificationJobTest {
         b.putString("msgId", "m1");
         b.putString("batchId", "b1");
         return new RemoteMessage(b);
+    }
+
+    /** As on Android 13 and later, the app's notifications are off until the user grants POST_NOTIFICATIONS. */
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
     }
 
     private static Intent nextStarted() {

@@ -7,31 +7,47 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.baselib.utils.CurrencyManage;
 import com.soldevan.trading.beanlib.UserManager;
+import com.soldevan.trading.beanlib.net.lali_other.LaliPayMethodBean;
 import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositOrderDetailBean;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositDoingActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositFailedActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositResultActivity;
+import com.soldevan.trading.ui.view.EditFlowHintView;
+import com.soldevan.trading.ui.view.EditPhoneFlowHintView;
+import com.soldevan.trading.ui.view.NewInputView;
 import com.soldevan.trading.utils.CountryUtils;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** India's deposit screen, opened as the More tab does, through the Paytm and PayU stand-ins. */
+/**
+ * The deposit screens, opened as the More tab does: India's through the Paytm and PayU stand-ins, Pakistan's
+ * channels, Indonesia's QRIS and Brazil's PIX.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 
@@ -93,5 +109,104 @@ public class DepositTest {
         LaliDepositFailedActivity failed = MoneyUser.next(LaliDepositFailedActivity.class, 4000);
         assertNotNull(failed);
         assertEquals("Failed", failed.getIntent().getStringExtra("fail"));
+    }
+
+    @Test
+    public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheWalletShowsItsCode() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("PAKISTAN", "pkr@example.com");
+        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
+        LaliDepositAmountActivity amountScreen = MoneyUser.next(LaliDepositAmountActivity.class, 500);
+        AppHost.run(1500);
+        ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt().setText("3000");
+        amountScreen.findViewById(R.id.view_submit).performClick();
+        LaliDepositChannelNewPkrActivity channels = MoneyUser.next(LaliDepositChannelNewPkrActivity.class, 1000);
+        AppHost.run(1500);
+        String currency = CurrencyManage.getInstance().getCurrency();
+        assertEquals(String.format(channels.getString(R.string.txt_pkr_deposit_min_max), "Limit", currency + "300", currency + "300000"),
+                text(row(channels, "EasyPaisa"), R.id.tv_classify_title));
+
+        // EasyPaisa: the pay page opens in the browser; back in the app, "already paid" checks the order
+        row(channels, "EasyPaisa").performClick();
+        channels.findViewById(R.id.view_submit).performClick();
+        ActivityController<LaliDepositEasyPaisaActivity> easyPaisa = Robolectric.buildActivity(LaliDepositEasyPaisaActivity.class,
+                MoneyUser.started(500)).setup();
+        ((EditPhoneFlowHintView) easyPaisa.get().findViewById(R.id.et_mobile_number)).setEditText("03001234567");
+        easyPaisa.get().findViewById(R.id.tv_confirm).performClick();
+        Intent payPage = MoneyUser.started(3000);
+        assertEquals(Intent.ACTION_VIEW, payPage.getAction());
+        String orderNo = payPage.getData().getQueryParameter("orderNo");
+        easyPaisa.pause().resume();
+        assertTrue(easyPaisa.get().findViewById(R.id.cl_bottom).isShown());
+        assertTrue(AppHost.SERVER.markDepositPaid(orderNo));
+        easyPaisa.get().findViewById(R.id.tv_update).performClick();
+        LaliDepositResultActivity result = MoneyUser.next(LaliDepositResultActivity.class, 3000);
+        assertEquals(orderNo, ((LaliDepositOrderDetailBean) result.getIntent().getSerializableExtra("obj")).getOrderNo());
+
+        // the e-wallet: after the phone number, its page shows the order's QR code
+        AppHost.run(1100);
+        row(channels, "Wallet").performClick();
+        channels.findViewById(R.id.view_submit).performClick();
+        ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.flow_mobile)).setEditText("3001234567");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        LaliDepositPKRWalletActivity wallet = MoneyUser.next(LaliDepositPKRWalletActivity.class, 3000);
+        Drawable code = ((ImageView) wallet.findViewById(R.id.img_qr)).getDrawable();
+        assertTrue(code instanceof BitmapDrawable);
+        assertEquals(240, ((BitmapDrawable) code).getBitmap().getWidth());
+    }
+
+    @Test
+    public void indonesiaListsQrisUnderWalletsAndItsPageShowsTheOrdersQrCode() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("INDONESIA", "qris@example.com");
+        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
+        LaliDepositInActivity screen = MoneyUser.next(LaliDepositInActivity.class, 500);
+        AppHost.run(1500);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.wallet_recycle)).getAdapter().getItemCount());
+        assertFalse(screen.findViewById(R.id.layout_stores).isShown());
+        screen.findViewById(R.id.tv_wallet_top).performClick();
+        AppHost.run(300);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        View qris = ((RecyclerView) choose.findViewById(R.id.recycle_icon)).getChildAt(1);
+        assertEquals("QRIS", text(qris, R.id.tv_name));
+        qris.performClick();
+        choose.findViewById(R.id.tv_submit).performClick();
+        ((EditText) screen.findViewById(R.id.edt_amount)).setText("200000");
+        // a tap within half a second of the last one is taken for a double tap
+        AppHost.run(600);
+        screen.findViewById(R.id.view_submit).performClick();
+        LaliDepositQAndFActivity page = MoneyUser.next(LaliDepositQAndFActivity.class, 3000);
+        assertTrue(page.findViewById(R.id.img_base64).isShown());
+        assertFalse(page.findViewById(R.id.layout_qrcode_error).isShown());
+        assertEquals(240, ((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_base64)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void brazilPixOrderOpensThePixPage() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("BRAZIL", "pix@example.com");
+        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
+        LaliDepositBrazilActivity screen = MoneyUser.next(LaliDepositBrazilActivity.class, 500);
+        AppHost.run(1500);
+        ((EditText) screen.findViewById(R.id.edt_amount)).setText("100");
+        screen.findViewById(R.id.view_submit).performClick();
+        // the order is made 10 ms after its check, as Android's clock moves on
+        LaliDepositBrazilPIXActivity pix = MoneyUser.next(LaliDepositBrazilPIXActivity.class, 3000);
+        assertTrue(text(pix.getWindow().getDecorView(), R.id.tv_copy_content).startsWith("LALIPAY:"));
+    }
+
+    /** The channel row that names the channel, scrolled into view. */
+    private static View row(LaliDepositChannelNewPkrActivity screen, String name) throws Exception {
+        RecyclerView rows = screen.findViewById(R.id.rlv_channels);
+        List<?> channels = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i) instanceof LaliPayMethodBean && name.equals(((LaliPayMethodBean) channels.get(i)).getShowName())) {
+                rows.scrollToPosition(i);
+                AppHost.run(100);
+                return rows.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no channel " + name);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

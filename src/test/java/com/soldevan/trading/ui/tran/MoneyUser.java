@@ -13,11 +13,16 @@ import com.soldevan.trading.baselib.activity.BaseActivity;
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
 import com.soldevan.trading.baselib.utils.ErrorType;
 import com.soldevan.trading.beanlib.UserManager;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
 import com.soldevan.trading.beanlib.net.lali_user.UserInfoBean;
 import com.soldevan.trading.common.AppAliveListener;
+import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
+import com.soldevan.trading.request.ReqDepositCreate;
 import com.soldevan.trading.request.ReqLoginBean;
 import com.soldevan.trading.ui.login.LaliRegisterNActivity;
+
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +71,8 @@ final class MoneyUser {
         ((EditText) register.findViewById(R.id.view_email_input)).setText(email);
         ((EditText) register.findViewById(R.id.view_pwd_input)).setText("secret12");
         register.findViewById(R.id.view_check_img).performClick();
+        // a tap within half a second of the last one on a submit button (of any screen) is taken for a double tap
+        AppHost.run(600);
         register.findViewById(R.id.view_submit).performClick();
         for (int i = 0; i < 100 && !UserManager.getInstance().isLogin(); i++) AppHost.run(50);
         if (!UserManager.getInstance().isLogin()) throw new AssertionError("not logged in");
@@ -76,19 +83,55 @@ final class MoneyUser {
     }
 
     /** The next screen the app starts within about millis, created and resumed; null if none. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> expected, long millis) throws Exception {
+        Intent intent = started(millis);
+        if (intent == null) return null;
+        if (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** What the app starts next within about millis (a screen of its own or another app's); null if nothing. */
+    static Intent started(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             AppHost.run(50);
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                if (!expected.getName().equals(intent.getComponent().getClassName())) {
-                    throw new AssertionError("started " + intent.getComponent().getClassName());
-                }
-                return Robolectric.buildActivity(expected, intent).setup().get();
-            }
+            if (intent != null) return intent;
         } while (System.currentTimeMillis() < end);
         return null;
+    }
+
+    /** The answer to one of the app's requests, waited for; null if it failed. */
+    static Object answer(Consumer<LaliResultCallback> request) throws Exception {
+        Object[] reply = new Object[1];
+        request.accept(new LaliResultCallback() {
+            @Override
+            public <T> void onDataResultSuccess(T data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+            }
+
+            @Override
+            public <T> void onDataResultFailure(T data) {
+            }
+        });
+        for (int i = 0; i < 60 && reply[0] == null; i++) AppHost.run(50);
+        return reply[0];
+    }
+
+    /** A deposit ordered through the app's request and marked paid by the stand-in's own call; its order number. */
+    static String paidDeposit(String amount, String channelCode) throws Exception {
+        ReqDepositCreate deposit = new ReqDepositCreate();
+        deposit.setAmount(amount);
+        deposit.setChannelCode(channelCode);
+        String orderNo = ((LaliDepositCreateOrderBean) answer(c -> new LaliTransactionPresent().requestCreateOrder(deposit, c)))
+                .getOrderid();
+        if (!AppHost.SERVER.markDepositPaid(orderNo)) throw new AssertionError("not paid: " + orderNo);
+        return orderNo;
     }
 }

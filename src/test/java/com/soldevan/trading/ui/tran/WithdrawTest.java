@@ -5,20 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
-import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.baselib.utils.ErrorType;
 import com.soldevan.trading.beanlib.UserManager;
-import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
-import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
-import com.soldevan.trading.request.ReqDepositCreate;
 import com.soldevan.trading.ui.login.LaliChangeWDrawInfoActivity;
+import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawPkrActivity;
 import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawProcessActivity;
+import com.soldevan.trading.ui.view.EditFlowHintView;
 import com.soldevan.trading.utils.CountryUtils;
 
 import org.junit.Test;
@@ -27,34 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** India's withdrawal, opened as the More tab does, for a user whose deposit was paid. */
+/** India's and Pakistan's withdrawals, opened as the More tab does, for a user whose deposit was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
     @Test
     public void withdrawalHoldsTheMoneyUntilCancelled() throws Exception {
         MoneyUser.Host host = MoneyUser.login("INDIA", "withdraw@example.com");
-        ReqDepositCreate deposit = new ReqDepositCreate();
-        deposit.setAmount("1000");
-        deposit.setChannelCode("paytm");
-        String[] orderNo = new String[1];
-        new LaliTransactionPresent().requestCreateOrder(deposit, new LaliResultCallback() {
-            @Override
-            public <T> void onDataResultSuccess(T data) {
-                orderNo[0] = ((LaliDepositCreateOrderBean) data).getOrderid();
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
-            }
-
-            @Override
-            public <T> void onDataResultFailure(T data) {
-            }
-        });
-        for (int i = 0; i < 60 && orderNo[0] == null; i++) AppHost.run(50);
-        assertTrue(AppHost.SERVER.markDepositPaid(orderNo[0]));
-
+        MoneyUser.paidDeposit("1000", "paytm");
         CountryUtils.openWithdrawalActivity(host, UserManager.getInstance().getUserEntity().getCountry());
         Intent intent = shadowOf(host).getNextStartedActivity();
         LaliWithdrawalActivity form = Robolectric.buildActivity(LaliWithdrawalActivity.class, intent).setup().get();
@@ -87,6 +67,35 @@ public class WithdrawTest {
         assertEquals("Asha Rao", text(again, R.id.tv_holder_name));
         again.findViewById(R.id.tv_change_account).performClick();
         assertEquals("01", MoneyUser.next(LaliChangeWDrawInfoActivity.class, 500).getIntent().getStringExtra("accountType"));
+    }
+
+    @Test
+    public void pakistanBankWithdrawalShowsAsABankWithdrawal() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("PAKISTAN", "withdraw-pkr@example.com");
+        MoneyUser.paidDeposit("3000", "bank-transfer");
+        CountryUtils.openWithdrawalActivity(host, UserManager.getInstance().getUserEntity().getCountry());
+        LaliWithDrawPkrActivity form = MoneyUser.next(LaliWithDrawPkrActivity.class, 500);
+        AppHost.run(1500);
+        ((EditFlowHintView) form.findViewById(R.id.edit_mobile_phone)).setEditText("03001234567");
+        ((EditFlowHintView) form.findViewById(R.id.edit_email_address)).setEditText("ali@example.com");
+        ((EditFlowHintView) form.findViewById(R.id.edit_cnic_code)).setEditText("3520212345671");
+        ((EditFlowHintView) form.findViewById(R.id.edit_account_holder_name)).setEditText("Ali Khan");
+        ((EditFlowHintView) form.findViewById(R.id.edit_bank_account_number)).setEditText("00420012345678");
+        form.findViewById(R.id.cons_bank_name).performClick();
+        AppHost.run(300);
+        ((RecyclerView) form.findViewById(R.id.recycler_bank_name_list)).getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.edit_withdrawal_value)).setText("900");
+        form.findViewById(R.id.tv_send_request).performClick();
+        AppHost.run(1500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Habib Bank", ((TextView) confirm.findViewById(R.id.tv_bank_name)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        LaliWithDrawProcessActivity process = MoneyUser.next(LaliWithDrawProcessActivity.class, 3000);
+        AppHost.run(1500);
+        // the bank account, as the confirm dialog showed it, not a wallet
+        assertEquals(process.getString(R.string.tv_bank_card_big), text(process, R.id.tv_type_name));
+        assertEquals("Habib Bank", text(process, R.id.tv_type_card_name));
+        assertEquals("00420012345678", text(process, R.id.tv_type_card_number));
     }
 
     private static String text(android.app.Activity screen, int id) {
