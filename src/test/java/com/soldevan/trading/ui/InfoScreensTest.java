@@ -143,7 +143,7 @@ public class InfoScreensTest {
         AppHost.run(500);
         assertEquals("LV0", ((TextView) first.findViewById(R.id.tv_current_level)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.tv_des)).getText().toString().endsWith(
-                "₹0.00, But still ₹1,000.00, You can upgrade to LV1"));
+                "₹0.00, you need another ₹1,000.00, to reach LV1"));
         assertEquals(List.of("LV1 /From ₹1,000", "LV2 /From ₹5,000", "LV3 /From ₹20,000", "LV4 /From ₹50,000",
                 "LV5 /From ₹100,000"), cards(first));
 
@@ -165,7 +165,7 @@ public class InfoScreensTest {
         AppHost.run(500);
         assertEquals("LV1", ((TextView) levels.findViewById(R.id.tv_current_level)).getText().toString());
         assertTrue(((TextView) levels.findViewById(R.id.tv_des)).getText().toString().endsWith(
-                "₹2,000.00, But still ₹3,000.00, You can upgrade to LV2"));
+                "₹2,000.00, you need another ₹3,000.00, to reach LV2"));
         assertEquals("LV2 /From ₹5,000", cards(levels).get(1));
 
         // the profile screen that the More tab opens outside the KYC countries shows the same level
@@ -192,7 +192,7 @@ public class InfoScreensTest {
         assertEquals(View.GONE, news.findViewById(R.id.layout_error).getVisibility());
         // the row's age and sentiment as the server dates and codes them; a tap opens the item's page
         String row = texts(list.getChildAt(0));
-        assertTrue(row, row.contains("5 Minutes ago") && row.contains("Call EUR/USD"));
+        assertTrue(row, row.contains("5 minutes ago") && row.contains("Call EUR/USD"));
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder gold = rows.createViewHolder(list, rows.getItemViewType(2));
