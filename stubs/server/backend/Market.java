@@ -62,10 +62,10 @@ class Market {
     private ScheduledExecutorService timer;
 
     Market() {
-        add(new Product("1", "EURUSD", "EUR/USD", "Forex", 5, 0.00008, "0.85"), "1.08500");
+        add(new Product("1", "EURUSD", "EUR/USD", "Currencies", 5, 0.00008, "0.85"), "1.08500");
         add(new Product("2", "BTCUSDT", "BTC/USDT", "Crypto", 2, 0.0004, "0.82"), "43000.00");
-        add(new Product("3", "XAUUSD", "Gold", "Commodity", 2, 0.0001, "0.80"), "2030.00");
-        add(new Product("4", "GBPJPY", "GBP/JPY", "Forex", 3, 0.0001, "0.85"), "187.500");
+        add(new Product("3", "XAUUSD", "Gold", "Commodities", 2, 0.0001, "0.80"), "2030.00");
+        add(new Product("4", "GBPJPY", "GBP/JPY", "Currencies", 3, 0.0001, "0.85"), "187.500");
     }
 
     private void add(Product p, String start) {

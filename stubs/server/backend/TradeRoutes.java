@@ -63,7 +63,7 @@ final class TradeRoutes {
                 "min", c.scale(10, false).toPlainString(), "max", c.scale(50000, false).toPlainString(),
                 "demoMin", c.scale(10, true).toPlainString(), "demoMax", c.scale(50000, true).toPlainString(),
                 "amount", c.scale(100, false).toPlainString(), "demoAmount", c.scale(100, true).toPlainString(),
-                "maxNumber", "20", "differential", "0", "tradeTimeRespList", times, "isClosed", false,
+                "maxNumber", "20", "differential", c.scale(10, false).toPlainString(), "tradeTimeRespList", times, "isClosed", false,
                 "isLimitPeriod", false);
     }
 
@@ -85,6 +85,8 @@ final class TradeRoutes {
             Account a = optionalUser(r);
             Map<String, List<Object>> byType = new java.util.LinkedHashMap<>();
             List<Object> all = new ArrayList<>();
+            // the app lists every product under "Popular" first, then by type
+            byType.put("Popular", all);
             for (Market.Product p : market.products.values()) {
                 Map<String, Object> bean = product(market, p, a);
                 byType.computeIfAbsent(p.type, k -> new ArrayList<>()).add(bean);
@@ -114,18 +116,28 @@ final class TradeRoutes {
                     market.now()));
             server.on(prefix + "tradingCount", r -> beans(store.ordersOf(r.user(), demo, false), market.now()));
             server.on(prefix + "history", r -> {
-                List<Order> done = store.ordersOf(r.user(), demo, true);
+                // running orders first (the list counts them down), then the settled ones
+                List<Order> orders = store.ordersOf(r.user(), demo, false);
+                orders.addAll(store.ordersOf(r.user(), demo, true));
                 int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));
-                int from = Math.min(done.size(), (page - 1) * size);
-                return beans(done.subList(from, Math.min(done.size(), from + size)), market.now());
+                int from = Math.min(orders.size(), (page - 1) * size);
+                List<Object> out = new ArrayList<>();
+                for (Order o : orders.subList(from, Math.min(orders.size(), from + size))) {
+                    Map<String, Object> b = bean(o, market.now());
+                    // a running order's row shows the latest price as its close price
+                    b.putIfAbsent("closePrice", market.price(o.product).toPlainString());
+                    out.add(b);
+                }
+                return out;
             });
             server.on(prefix + "resultLines", r -> {
                 Order o = store.order(r.user(), r.l("positionId", -1));
                 if (o == null) throw new Fail("10307", "Order not found");
                 List<Object> points = new ArrayList<>();
                 long to = o.settled ? o.endTime + 5000 : market.now();
+                // newest first, as the app reverses the list before it plots it
                 for (Market.Tick t : market.ticks(o.product, o.openTime - 30000, to, 300)) {
-                    points.add(obj("symbol", o.product.symbol, "productId", o.product.productId, "ct", t.time,
+                    points.add(0, obj("symbol", o.product.symbol, "productId", o.product.productId, "ct", t.time,
                             "cp", t.price.toPlainString()));
                 }
                 return obj("positionId", o.id, "symbol", o.product.symbol, "interval", 1, "quotationList", points,

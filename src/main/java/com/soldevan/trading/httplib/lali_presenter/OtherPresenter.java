@@ -77,16 +77,16 @@ public class OtherPresenter extends BasePresenter{
                         if(dataResultCallback==null){
                             return;
                         }
-                        // Every outcome yields a list of Integer amounts: a nonzero status or null
+                        // Every outcome yields a list of String amounts: a nonzero status or null
                         // data gives an empty list, never a failure.
-                        List<Integer> list =new ArrayList<>();
+                        List<String> list =new ArrayList<>();
                         if(data.getStatus()==0){
                             if(data.getData()!=null){
                                 list.clear();
                                 // Only the amount of each bean is kept, in server order; for
                                 // example two beans with amounts 100 and 500 give [100, 500].
                                 for (int i=0; i<data.getData().size();i++){
-                                    list.add(Integer.valueOf(data.getData().get(i).getAmount()));
+                                    list.add(data.getData().get(i).getAmount());
                                 }
                                 dataResultCallback.onDataResultSuccess(list);
                             }else {

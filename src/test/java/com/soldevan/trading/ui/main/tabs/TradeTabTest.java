@@ -1,7 +1,7 @@
 package com.soldevan.trading.ui.main.tabs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.start.LaliWelActivity;
 import com.soldevan.trading.ui.view.LaliDialogAccount;
 import com.soldevan.trading.ui.view.LaliDialogCommon;
+import com.soldevan.trading.ui.view.LaliDialogKeyboard;
+import com.soldevan.trading.ui.view.LaliProductListNewActivity;
+import com.soldevan.trading.ui.view.chart.LaliDetailChart;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -48,6 +52,8 @@ public class TradeTabTest {
 
     @Before
     public void openMainAsANewDemoUser() throws Exception {
+        // a new device: nothing kept from an earlier test in this JVM (such as the product chosen)
+        DataHolder.getInstance().clear();
         AppHost.installProviders();
         LaliWelActivity welcome = Robolectric.buildActivity(LaliWelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LaliWelActivity.class)).setup().get();
@@ -82,13 +88,47 @@ public class TradeTabTest {
         assertTrue(trade.laliKChartLayout.getLastPointTime() > first);
     }
 
+    /** The deals tab's visible list, after the tab is opened. */
+    private RecyclerView openDeals() throws Exception {
+        main.findViewById(R.id.radio_deals).performClick();
+        seconds(3);
+        for (Fragment deals : main.getSupportFragmentManager().getFragments()) {
+            if (deals instanceof LaliDealsFragment) {
+                for (Fragment type : deals.getChildFragmentManager().getFragments()) {
+                    if (type.isVisible()) return type.getView().findViewById(R.id.recycle_list);
+                }
+            }
+        }
+        throw new AssertionError("no deals list");
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view or one inside it shows this text, as the order buttons name their direction. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void anUpOrderSettlesAndShowsInTheDealsListWithItsResult() throws Exception {
+    public void anUpOrderRunsThenSettlesInTheDealsListAndItsResultOpensWithItsChart() throws Exception {
+        assertTrue(shows(tradeView(R.id.layout_call), main.getString(R.string.tv_call)));
         try {
             AppHost.SERVER.pinPrice("EURUSD", new BigDecimal("1.08000"));
             seconds(2);
             tradeView(R.id.layout_call).performClick();
             seconds(2);
+            // while it runs, the deals tab lists it with its countdown
+            View running = openDeals().findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("1.08000", text(running, R.id.tv_open_price));
+            assertEquals(View.VISIBLE, running.findViewById(R.id.tv_time).getVisibility());
+            main.findViewById(R.id.radio_trade).performClick();
             AppHost.SERVER.pinPrice("EURUSD", new BigDecimal("1.09000"));
             seconds(2);
             AppHost.SERVER.advanceClock(trade.mCTradeTimeBean.getTimeUnit() * ("s".equals(trade.mCTradeTimeBean.getTimeUnitType()) ? 1000L : 60000L));
@@ -99,27 +139,83 @@ public class TradeTabTest {
         // the trade screen shows the result as the settlement comes in over the price socket
         PopupWindow result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(result.isShowing());
-        assertEquals(currency() + " 37.00", ((TextView) result.getContentView().findViewById(R.id.tv_income)).getText().toString());
+        assertEquals(currency() + " 37.00", text(result.getContentView(), R.id.tv_income));
+        result.dismiss();
 
-        main.findViewById(R.id.radio_deals).performClick();
-        seconds(3);
-
-        RecyclerView list = null;
-        for (Fragment deals : main.getSupportFragmentManager().getFragments()) {
-            if (deals instanceof LaliDealsFragment) {
-                for (Fragment type : deals.getChildFragmentManager().getFragments()) {
-                    if (type.isVisible()) list = type.getView().findViewById(R.id.recycle_list);
-                }
-            }
-        }
-        assertNotNull(list);
+        RecyclerView list = openDeals();
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("1.08000", ((TextView) row.findViewById(R.id.tv_open_price)).getText().toString());
-        assertEquals("1.09000", ((TextView) row.findViewById(R.id.tv_close_price)).getText().toString());
+        assertEquals("1.08000", text(row, R.id.tv_open_price));
+        assertEquals("1.09000", text(row, R.id.tv_close_price));
         // 20 staked at 85%: 17 won, 37 paid back
-        assertEquals("+" + currency() + "17.00", ((TextView) row.findViewById(R.id.tv_earning)).getText().toString());
-        assertEquals(currency() + "37.00", ((TextView) row.findViewById(R.id.tv_income)).getText().toString());
+        assertEquals("+" + currency() + "17.00", text(row, R.id.tv_earning));
+        assertEquals(currency() + "37.00", text(row, R.id.tv_income));
+
+        // the closed order opens its result, whose chart gets the order's prices
+        row.performClick();
+        seconds(2);
+        PopupWindow closed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(closed.isShowing());
+        assertEquals(currency() + " 37.00", text(closed.getContentView(), R.id.tv_income));
+        assertTrue(((LaliDetailChart) closed.getContentView().findViewById(R.id.view_detail_chart)).isAddData());
+    }
+
+    @Test
+    public void theKeyboardRefusesTooSmallAnAmountAndPlusMinusStepItForADownOrder() throws Exception {
+        tradeView(R.id.layout_amount).performClick();
+        seconds(1);
+        LaliDialogKeyboard keyboard = (LaliDialogKeyboard) ShadowDialog.getLatestDialog();
+        View keys = keyboard.getWindow().getDecorView();
+        // the server's amounts stand beside the keys
+        assertEquals(currency() + "100.00", text(keys, R.id.view_amount01));
+        keys.findViewById(R.id.view_five).performClick();
+        keys.findViewById(R.id.view_apply_submit).performClick();
+        assertTrue(keyboard.isShowing());
+        assertTrue(text(keys, R.id.view_numeric_keypad_msg).startsWith(main.getString(R.string.tv_trade_below_minimum_amount)));
+        keys.findViewById(R.id.view_two).performClick();
+        keys.findViewById(R.id.view_five).performClick();
+        keys.findViewById(R.id.view_apply_submit).performClick();
+        assertFalse(keyboard.isShowing());
+        assertEquals(currency() + "25.00", text(trade.getView(), R.id.tv_amount));
+
+        // plus and minus step by the product's step, 10
+        tradeView(R.id.layout_plus).performClick();
+        assertEquals(currency() + "35.00", text(trade.getView(), R.id.tv_amount));
+        tradeView(R.id.layout_sub).performClick();
+        assertEquals(currency() + "25.00", text(trade.getView(), R.id.tv_amount));
+
+        assertTrue(shows(tradeView(R.id.layout_pull), main.getString(R.string.tv_put)));
+        tradeView(R.id.layout_pull).performClick();
+        seconds(2);
+        assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("9975")));
+        View running = openDeals().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(currency() + "25.00", text(running, R.id.tv_amount));
+    }
+
+    @Test
+    public void theProductListShowsItsCategoriesAndSearchFindsGoldToTrade() throws Exception {
+        tradeView(R.id.layout_product).performClick();
+        seconds(2);
+        LaliProductListNewActivity products = (LaliProductListNewActivity) ShadowDialog.getLatestDialog();
+        RecyclerView categories = products.findViewById(R.id.recycle_categery);
+        int[] titles = {R.string.tv_all_low_low, R.string.tv_currencies, R.string.tv_crypto, R.string.tv_commodities};
+        assertEquals(titles.length, categories.getAdapter().getItemCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(main.getString(titles[i]), text(categories.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name));
+        }
+        ((TextView) products.findViewById(R.id.edit_search)).setText("Gold");
+        seconds(1);
+        RecyclerView found = products.findViewById(R.id.recycle_product);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View gold = found.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Gold", text(gold, R.id.tv_name));
+        gold.performClick();
+        seconds(1);
+        products.findViewById(R.id.tv_product_apply).performClick();
+        seconds(2);
+        assertFalse(products.isShowing());
+        assertEquals("XAUUSD", trade.mCurLaliProductBean.getSymbol());
+        assertEquals("Gold", text(trade.getView(), R.id.tv_p_name));
     }
 
     private static String currency() {
