@@ -210,7 +210,7 @@ final class FundRoutes {
             String channelName = "UPI".equals(c[1]) ? "payu_upi" : c[0];
             Map<String, Object> m = obj("orderNo", f.orderNo, "orderid", f.orderNo, "amount", f.amount.toPlainString(),
                     "channel", channelName, "payModel", "00", "mobile", r.s("userMobile"), "userName", a.name,
-                    "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "payUrl", payUrl,
+                    "expireTime", String.valueOf((f.applyTime + 30 * 60 * 1000) / 1000), "defaultMin", 30, "payUrl", payUrl,
                     "webUrl", payUrl, "apiurl", payUrl, "openType", c.length > 4 ? c[4] : sdk ? "OPEN_SDK" : "OPEN_URL", "mid", "LALI",
                     "txnToken", UUID.randomUUID().toString(),
                     "callbackurl", base + "pay/return?orderNo=" + f.orderNo, "merchantName", "Lali",
