@@ -167,6 +167,9 @@ public class InfoScreensTest {
         assertTrue(((TextView) levels.findViewById(R.id.tv_des)).getText().toString().endsWith(
                 "₹2,000.00, you need another ₹3,000.00, to reach LV2"));
         assertEquals("LV2 /From ₹5,000", cards(levels).get(1));
+        // the bar fills the first of its five parts
+        assertEquals(levels.findViewById(R.id.tv_level_default_bg).getWidth() / 5,
+                levels.findViewById(R.id.tv_current_level_bg).getWidth());
 
         // the profile screen that the More tab opens outside the KYC countries shows the same level
         LaliKYCLevelActivity profile = Robolectric.buildActivity(LaliKYCLevelActivity.class,
@@ -174,6 +177,8 @@ public class InfoScreensTest {
         AppHost.run(500);
         assertEquals("LV1", ((TextView) profile.findViewById(R.id.tv_level_value)).getText().toString());
         assertEquals(today, ((TextView) profile.findViewById(R.id.tv_register_data)).getText().toString());
+        assertEquals(profile.findViewById(R.id.tv_level_default_bg).getWidth() / 5 + 4,
+                profile.findViewById(R.id.tv_level_has_bg).getWidth());
         open(profile, R.id.tv_level_status, LaliNewLevelActivity.class);
     }
 
