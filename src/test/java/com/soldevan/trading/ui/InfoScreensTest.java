@@ -22,11 +22,6 @@ import com.livechatinc.inappchat.ChatWindowViewImpl;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.SignUp;
-import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.baselib.utils.ErrorType;
-import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCreateOrderBean;
-import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
-import com.soldevan.trading.request.ReqDepositCreate;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
 import com.soldevan.trading.ui.login.CheckFullImgActivity;
@@ -37,6 +32,7 @@ import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.news.LaliNewsListActivity;
 import com.soldevan.trading.ui.other.LaliNewLevelActivity;
 import com.soldevan.trading.ui.other.OnLineSupportActivity;
+import com.soldevan.trading.ui.tran.MoneyUser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * KYC, VIP levels, news, the Help tab's FAQ and online support, each opened from the main screen's
@@ -148,18 +143,7 @@ public class InfoScreensTest {
                 "LV5 /From ₹100,000"), cards(first));
 
         // a paid deposit of 2000 rupees puts the account at LV1 on the server
-        ReqDepositCreate deposit = new ReqDepositCreate();
-        deposit.setAmount("2000");
-        deposit.setChannelCode("paytm");
-        AtomicReference<String> orderNo = new AtomicReference<>();
-        new LaliTransactionPresent<ReqDepositCreate>().requestCreateOrder(deposit, new Callback() {
-            @Override
-            public <T> void onDataResultSuccess(T data) {
-                orderNo.set(((LaliDepositCreateOrderBean) data).getOrderNo());
-            }
-        });
-        AppHost.run(500);
-        assertTrue(AppHost.SERVER.markDepositPaid(orderNo.get()));
+        MoneyUser.paidDeposit("2000", "paytm");
 
         LaliNewLevelActivity levels = open(main, R.id.tv_statues, LaliNewLevelActivity.class);
         AppHost.run(500);
@@ -324,16 +308,5 @@ public class InfoScreensTest {
             }
         }
         return null;
-    }
-
-    /** Takes a success; failures leave the test's own checks to fail. */
-    private abstract static class Callback implements LaliResultCallback {
-        @Override
-        public <T> void onDataResultFailure(T data) {
-        }
-
-        @Override
-        public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
-        }
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,19 +51,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 
-    private LaliDepoistActivity open(String email) throws Exception {
-        MoneyUser.Host host = MoneyUser.login("INDIA", email);
+    /** A user of the country signs in and opens the deposit entry as the More tab does; the screen that opens. */
+    private static <T extends Activity> T open(String country, String email, Class<T> screen) throws Exception {
+        MoneyUser.Host host = MoneyUser.login(country, email);
         CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(LaliDepoistActivity.class.getName(), intent.getComponent().getClassName());
-        LaliDepoistActivity screen = Robolectric.buildActivity(LaliDepoistActivity.class, intent).setup().get();
+        T opened = MoneyUser.next(screen, 500);
         AppHost.run(1500);
-        return screen;
+        return opened;
     }
 
     @Test
     public void paytmOrderStaysUnpaidUntilMarkedPaid() throws Exception {
-        LaliDepoistActivity screen = open("paytm@example.com");
+        LaliDepoistActivity screen = open("INDIA", "paytm@example.com", LaliDepoistActivity.class);
         screen.findViewById(R.id.bt_deposit).performClick();
         AppHost.run(2000);
         // the Paytm stand-in answers unpaid; the order check shows the waiting state
@@ -91,7 +90,7 @@ public class DepositTest {
 
     @Test
     public void payUUnpaidAnswerFailsTheOrderAndAmountsOutsideTheLimitsMakeNone() throws Exception {
-        LaliDepoistActivity screen = open("payu@example.com");
+        LaliDepoistActivity screen = open("INDIA", "payu@example.com", LaliDepoistActivity.class);
         EditText amount = screen.findViewById(R.id.edit_amount);
         amount.setText("99");
         screen.findViewById(R.id.bt_deposit).performClick();
@@ -113,10 +112,7 @@ public class DepositTest {
 
     @Test
     public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheWalletShowsItsCode() throws Exception {
-        MoneyUser.Host host = MoneyUser.login("PAKISTAN", "pkr@example.com");
-        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
-        LaliDepositAmountActivity amountScreen = MoneyUser.next(LaliDepositAmountActivity.class, 500);
-        AppHost.run(1500);
+        LaliDepositAmountActivity amountScreen = open("PAKISTAN", "pkr@example.com", LaliDepositAmountActivity.class);
         ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt().setText("3000");
         amountScreen.findViewById(R.id.view_submit).performClick();
         LaliDepositChannelNewPkrActivity channels = MoneyUser.next(LaliDepositChannelNewPkrActivity.class, 1000);
@@ -156,10 +152,7 @@ public class DepositTest {
 
     @Test
     public void indonesiaListsQrisUnderWalletsAndItsPageShowsTheOrdersQrCode() throws Exception {
-        MoneyUser.Host host = MoneyUser.login("INDONESIA", "qris@example.com");
-        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
-        LaliDepositInActivity screen = MoneyUser.next(LaliDepositInActivity.class, 500);
-        AppHost.run(1500);
+        LaliDepositInActivity screen = open("INDONESIA", "qris@example.com", LaliDepositInActivity.class);
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.wallet_recycle)).getAdapter().getItemCount());
         assertFalse(screen.findViewById(R.id.layout_stores).isShown());
         screen.findViewById(R.id.tv_wallet_top).performClick();
@@ -181,10 +174,7 @@ public class DepositTest {
 
     @Test
     public void brazilPixOrderOpensThePixPage() throws Exception {
-        MoneyUser.Host host = MoneyUser.login("BRAZIL", "pix@example.com");
-        CountryUtils.openDepositActWithCountry(host, UserManager.getInstance().getUserEntity().getCountry());
-        LaliDepositBrazilActivity screen = MoneyUser.next(LaliDepositBrazilActivity.class, 500);
-        AppHost.run(1500);
+        LaliDepositBrazilActivity screen = open("BRAZIL", "pix@example.com", LaliDepositBrazilActivity.class);
         ((EditText) screen.findViewById(R.id.edt_amount)).setText("100");
         screen.findViewById(R.id.view_submit).performClick();
         // the order is made 10 ms after its check, as Android's clock moves on

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * A user of one country signed up and logged in through the app against the backend stand-in: the welcome
  * screen's demo sign-in for the country, then the register screen; and a screen to start the money flows from.
  */
-final class MoneyUser {
+public final class MoneyUser {
 
     /** Any screen of the app, to call the flows' entries from. */
     public static class Host extends BaseActivity {
@@ -125,7 +125,7 @@ final class MoneyUser {
     }
 
     /** A deposit ordered through the app's request and marked paid by the stand-in's own call; its order number. */
-    static String paidDeposit(String amount, String channelCode) throws Exception {
+    public static String paidDeposit(String amount, String channelCode) throws Exception {
         ReqDepositCreate deposit = new ReqDepositCreate();
         deposit.setAmount(amount);
         deposit.setChannelCode(channelCode);
