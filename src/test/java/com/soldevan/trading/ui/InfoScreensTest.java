@@ -199,8 +199,11 @@ public class InfoScreensTest {
     public void helpTabOpensFaqAndDetailShowsTheAnswer() throws Exception {
         tab(R.id.radio_help);
         LaliFAQActivity faq = open(main, R.id.layout_faq, LaliFAQActivity.class);
-        later();
         RecyclerView trade = faq.findViewById(R.id.recycle_faq_trade);
+        // the FAQ is read on a thread of its own; wait until its rows are laid out
+        for (int i = 0; i < 50 && trade.getChildCount() == 0; i++) {
+            AppHost.run(100);
+        }
         trade.getChildAt(0).performClick();
         LaliFAQDetailActivity detail = Robolectric.buildActivity(LaliFAQDetailActivity.class,
                 shadowOf(faq).getNextStartedActivity()).setup().get();
