@@ -189,8 +189,8 @@ public class GPEventTool {
             FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
-                    // The result is read without checking task success, so a failed task can throw
-                    // here.
+                    // a failed task is answered by the failure listener below
+                    if (!task.isSuccessful()) return;
                     fireBaseAppInstanceId = task.getResult();
 
                     if (firebaseInstanceCallBack != null) {
