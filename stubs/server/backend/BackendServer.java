@@ -159,6 +159,11 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** The HTTP address that the app's settings and the stand-in's own links point at. */
+    public String httpUrl() {
+        return "http://127.0.0.1:" + getHttpPort() + "/";
+    }
+
     public int getWsPort() {
         return sockets.getPort();
     }
@@ -376,7 +381,7 @@ public class BackendServer {
         int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.http.port", 8686);
         int wsPort = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("backend.ws.port", 8687);
         BackendServer s = start(httpPort, wsPort);
-        System.out.println("backend stand-in: http://127.0.0.1:" + s.getHttpPort() + "/  ws://127.0.0.1:"
+        System.out.println("backend stand-in: " + s.httpUrl() + "  ws://127.0.0.1:"
                 + s.getWsPort() + "/socket and /tree");
     }
 }

@@ -203,7 +203,7 @@ final class FundRoutes {
             if (c == null) throw new Fail("10501", "This payment channel is not offered");
             Fund f = store.createDeposit(a, c[0], c[2], r.money("amount"));
             if (r.s("userMobile") != null) f.details.put("mobile", r.s("userMobile"));
-            String base = "http://127.0.0.1:" + server.getHttpPort() + "/";
+            String base = server.httpUrl();
             String payUrl = base + "pay/page?orderNo=" + f.orderNo;
             // India's channels open the provider's SDK stand-in (Paytm, PayU, PayU UPI); the others the web page
             boolean sdk = "INDIA".equals(a.country);
@@ -286,7 +286,7 @@ final class FundRoutes {
             if (r.files.isEmpty()) throw new Fail("10508", "No file");
             String name = f.orderNo + "-" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
             synchronized (store) {
-                f.details.put("fileUrl", "http://127.0.0.1:" + server.getHttpPort() + "/files/" + name);
+                f.details.put("fileUrl", server.httpUrl() + "files/" + name);
             }
             return obj("fileUrl", f.details.get("fileUrl"), "fileName", name);
         });
@@ -395,14 +395,13 @@ final class FundRoutes {
         server.on("ou/order/details", r -> {
             Fund f = own(store, r, r.s("orderNo", r.s("noNumber")));
             // the detail's steps: "0" requested, then "00" in process, "01" done, "02" failed, "03" cancelled
-            String last = f.status;
             List<Object> steps = new ArrayList<>();
             steps.add(obj("status", "0", "time", f.applyTime, "type", 1, "tag", 0));
-            steps.add(obj("status", last, "time", f.confirmTime, "type", 2, "isLastItem", true,
-                    "tag", "00".equals(last) ? 1 : "01".equals(last) ? 0 : 2));
+            steps.add(obj("status", f.status, "time", f.confirmTime, "type", 2, "isLastItem", true,
+                    "tag", "00".equals(f.status) ? 1 : "01".equals(f.status) ? 0 : 2));
             Map<String, Object> m = detail(f);
             m.putAll(obj("noNumber", f.orderNo, "processStatus", steps, "describe", statusText(f),
-                    "orderStatus", !f.deposit && "00".equals(f.status) ? "0" : last));
+                    "orderStatus", !f.deposit && "00".equals(f.status) ? "0" : f.status));
             return m;
         });
         server.on("ou/order/update/orderTimeStatus", r -> {

@@ -56,7 +56,7 @@ final class InfoRoutes {
         server.on("ou/news/list", r -> {
             Account a = optionalUser(r);
             List<Object> out = new ArrayList<>();
-            String base = "http://127.0.0.1:" + server.getHttpPort() + "/";
+            String base = server.httpUrl();
             for (String[] n : NEWS) {
                 Market.Product p = server.market.products.get(n[1]);
                 int likes = 0;

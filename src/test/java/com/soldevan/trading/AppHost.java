@@ -38,10 +38,10 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("lali.http.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
+        System.setProperty("lali.http.url", SERVER.httpUrl());
         System.setProperty("lali.socket.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/socket");
         System.setProperty("lali.tree.url", "ws://127.0.0.1:" + SERVER.getWsPort() + "/tree");
-        System.setProperty("lali.td.url", "http://127.0.0.1:" + SERVER.getHttpPort() + "/");
+        System.setProperty("lali.td.url", SERVER.httpUrl());
     }
 
     private AppHost() {
