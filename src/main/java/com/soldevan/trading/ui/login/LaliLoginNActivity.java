@@ -218,6 +218,12 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
         // initViewStep runs before super.initData, so binding is assigned from baseBinding before
         // the base class initialises its data.
         super.initData(savedInstanceState);
+        // After a password reset the screen is opened with the reset email, which replaces the
+        // stored account filled in above.
+        String emailValue = getIntent().getStringExtra("emailValue");
+        if (!TextUtils.isEmpty(emailValue)) {
+            loginChangePwdSuccessCall(emailValue);
+        }
     }
 
     private void initViewStep() {

@@ -100,6 +100,8 @@ public class AccountJobsTest {
     @Test
     public void forgottenPasswordIsResetWithTheMailedCode() throws Exception {
         register("lost@example.com", "secret12");
+        UserManager.getInstance().logout();
+        register("other@example.com", "secret12"); // the device's last account, which the login screen offers
         drainStarted();
         UserManager.getInstance().logout();
         LaliLoginNActivity login = start(LaliLoginNActivity.class);
@@ -120,6 +122,7 @@ public class AccountJobsTest {
         reset.findViewById(R.id.tv_back_login).performClick();
 
         LaliLoginNActivity again = (LaliLoginNActivity) startNext();
+        assertEquals("lost@example.com", ((EditText) again.findViewById(R.id.view_login_email_input)).getText().toString());
         logIn(again, "lost@example.com", "secret12");
         assertFalse(UserManager.getInstance().isLogin());
         ShadowDialog.getLatestDialog().dismiss();
