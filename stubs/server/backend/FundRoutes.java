@@ -157,7 +157,7 @@ final class FundRoutes {
             for (String[] c : CHANNELS.getOrDefault(a.country, CHANNELS.get("INDIA"))) {
                 out.add(obj("id", c[1], "payChannel", c[0], "channelCode", c[1], "channelType", c[2], "showName", c[3],
                         "payName", c[3], "showDesc", "Limit", "minAmount", a.country().scale(100, false).toPlainString(),
-                        "maxAmount", a.country().scale(100000, false).toPlainString(), "isSupplementary", "0",
+                        "maxAmount", a.country().scale(Store.DEPOSIT_MAX, false).toPlainString(), "isSupplementary", "0",
                         "sort", String.valueOf(sort), "recommendFlag", sort++ == 1 ? "1" : "0", "usingFlag", 1,
                         "depositTitle", c[3], "depositNotice", "Pay in the " + c[3] + " app, then come back."));
             }
@@ -191,7 +191,12 @@ final class FundRoutes {
             }
             return obj("activity", 0, "amountList", amounts, "country", a.country);
         });
-        server.on("ou/payInfo/getPayConf", r -> restrictions(store, r.user()));
+        server.on("ou/payInfo/getPayConf", r -> {
+            // the deposit screens read their range here; the restrictions' maximum is the withdrawals'
+            Map<String, Object> m = restrictions(store, r.user());
+            m.put("maxAmount", r.user().country().scale(Store.DEPOSIT_MAX, false).doubleValue());
+            return m;
+        });
         server.on("py/paytm/isfirst", r -> {
             boolean paid = false;
             for (Fund f : store.fundsOf(r.user())) paid |= f.deposit && "01".equals(f.status);
@@ -215,7 +220,7 @@ final class FundRoutes {
                     "txnToken", UUID.randomUUID().toString(),
                     "callbackurl", base + "pay/return?orderNo=" + f.orderNo, "merchantName", "Lali",
                     "minAmount", a.country().scale(100, false).toPlainString(),
-                    "maxAmount", a.country().scale(100000, false).toPlainString(), "isFirstCall", true);
+                    "maxAmount", a.country().scale(Store.DEPOSIT_MAX, false).toPlainString(), "isFirstCall", true);
             String code = "LALIPAY:" + f.orderNo + ":" + f.amount.toPlainString();
             if ("pix".equals(c[2])) m.put("qrCode", code);
             // QRIS and Pakistan's e-wallet: a QR code image of the order, which the app decodes and shows
@@ -223,8 +228,11 @@ final class FundRoutes {
             if ("E-wallet".equals(c[1])) m.put("qrCode", qrImage(code));
             // EasyPaisa and JazzCash pay on the provider's page in the browser; back in the app their screen checks the order
             if ("EASYPAISA".equals(c[0]) || "JAZZCASH".equals(c[0])) m.put("openUrlType", "OUT_SIDE");
-            if ("BANK".equals(c[2])) m.putAll(obj("paymentBankName", "Lali Collections", "paymentBankAccount", "0012345678901",
-                    "bankNum", "0012345678901"));
+            // the account paid to; the app reads bankNum as the payer's own account, so none is sent
+            if ("BANK".equals(c[2])) m.putAll(obj("paymentBankName", "Lali Collections", "paymentBankAccount", "0012345678901"));
+            // PayKass's page shows apiurl as the wallet account to pay to: the channel's, a number made from its name
+            if ("paykassma".equals(c[0])) m.put("apiurl", String.format("03%09d",
+                    Math.floorMod(f.channel.hashCode(), 1000000000)));
             if (channelName.startsWith("payu")) m.put("payUParam", obj("key", "LALI", "merchantId", "LALI",
                     "amount", f.amount.toPlainString(), "transactionId", f.orderNo, "productInfo", "Deposit",
                     "firstName", a.name, "email", a.email, "phone", r.s("userMobile", ""), "surl", payUrl, "furl", payUrl,

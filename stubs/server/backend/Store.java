@@ -413,10 +413,13 @@ class Store {
 
     // ---- deposits and withdrawals ----
 
+    /** The most one deposit takes, in India's amounts. */
+    static final long DEPOSIT_MAX = 100000;
+
     synchronized Fund createDeposit(Account a, String channel, String payType, BigDecimal amount) throws Fail {
         if (a.simulate) throw new Fail("10101", "Log in to deposit");
         Country c = a.country();
-        if (amount.compareTo(c.scale(100, false)) < 0 || amount.compareTo(c.scale(100000, false)) > 0) {
+        if (amount.compareTo(c.scale(100, false)) < 0 || amount.compareTo(c.scale(DEPOSIT_MAX, false)) > 0) {
             throw new Fail("10502", "Amount out of range");
         }
         Fund f = new Fund();

@@ -2,6 +2,7 @@ package com.soldevan.trading.ui.tran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,11 +114,18 @@ public class DepositTest {
     @Test
     public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheWalletShowsItsCode() throws Exception {
         LaliDepositAmountActivity amountScreen = open("PAKISTAN", "pkr@example.com", LaliDepositAmountActivity.class);
-        ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt().setText("3000");
+        EditText amount = ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt();
+        String currency = CurrencyManage.getInstance().getCurrency();
+        // the amount screen's range is the channels' below
+        amount.setText("300001");
+        amountScreen.findViewById(R.id.view_submit).performClick();
+        assertEquals(amountScreen.getString(R.string.tv_from_rp_to_rp, currency + "300.00", currency + "300,000.00"),
+                text(amountScreen.getWindow().getDecorView(), R.id.tv_error_msg));
+        AppHost.run(600);
+        amount.setText("3000");
         amountScreen.findViewById(R.id.view_submit).performClick();
         LaliDepositChannelNewPkrActivity channels = MoneyUser.next(LaliDepositChannelNewPkrActivity.class, 1000);
         AppHost.run(1500);
-        String currency = CurrencyManage.getInstance().getCurrency();
         assertEquals(String.format(channels.getString(R.string.txt_pkr_deposit_min_max), "Limit", currency + "300", currency + "300000"),
                 text(row(channels, "EasyPaisa"), R.id.tv_classify_title));
 
@@ -148,6 +156,34 @@ public class DepositTest {
         Drawable code = ((ImageView) wallet.findViewById(R.id.img_qr)).getDrawable();
         assertTrue(code instanceof BitmapDrawable);
         assertEquals(240, ((BitmapDrawable) code).getBitmap().getWidth());
+    }
+
+    @Test
+    public void pakistanPayKassShowsTheAccountToPayToAndTheBankTransferDoesNotTakeItForThePayers() throws Exception {
+        LaliDepositAmountActivity amountScreen = open("PAKISTAN", "paykass@example.com", LaliDepositAmountActivity.class);
+        ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt().setText("3000");
+        amountScreen.findViewById(R.id.view_submit).performClick();
+        LaliDepositChannelNewPkrActivity channels = MoneyUser.next(LaliDepositChannelNewPkrActivity.class, 1000);
+        AppHost.run(1500);
+
+        // PayKass: after the phone number, its page shows the EasyPaisa account to pay to
+        row(channels, "PayKass").performClick();
+        channels.findViewById(R.id.view_submit).performClick();
+        ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.flow_mobile)).setEditText("3001234567");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        LaliDepositPkrPayKassMaActivity payKass = MoneyUser.next(LaliDepositPkrPayKassMaActivity.class, 3000);
+        String account = text(payKass.getWindow().getDecorView(), R.id.tv_copy_content);
+        assertTrue(account, account.matches("03\\d{9}"));
+
+        // the bank transfer: the form for the account paid from is not filled with the bank account paid to
+        AppHost.run(1100);
+        row(channels, "Bank transfer").performClick();
+        channels.findViewById(R.id.view_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        LaliDepositPKRBankActivity bank = MoneyUser.next(LaliDepositPKRBankActivity.class, 3000);
+        bank.onBackPressed();
+        String paidFrom = ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_bank_account)).getEditTextStr();
+        assertNotEquals(text(bank.getWindow().getDecorView(), R.id.tv_bank_account), paidFrom);
     }
 
     @Test
