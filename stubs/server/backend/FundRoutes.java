@@ -71,10 +71,14 @@ final class FundRoutes {
         return null;
     }
 
-    /** A LaliDepositOrderDetailBean: orderType "01" deposit, "10" withdrawal; times in seconds. */
+    /**
+     * A LaliDepositOrderDetailBean: orderType "01" for a deposit, for a withdrawal the type of its collection account
+     * ("01" bank, "02" wallet, "03" PIX); times in seconds.
+     */
     static Map<String, Object> detail(Fund f) {
         Date applied = new Date(f.applyTime);
-        Map<String, Object> m = obj("orderNo", f.orderNo, "applyNo", f.orderNo, "orderType", f.deposit ? "01" : "10",
+        Map<String, Object> m = obj("orderNo", f.orderNo, "applyNo", f.orderNo,
+                "orderType", f.deposit ? "01" : f.details.get("collectionAccountType"),
                 "depositType", f.deposit ? f.payType : null, "orderStatus", f.status, "statusContent", statusText(f),
                 "statusEnable", "00".equals(f.status), "applyAmount", f.amount.toPlainString(),
                 "depositAmount", f.deposit ? f.amount.toPlainString() : null,
@@ -84,8 +88,9 @@ final class FundRoutes {
                 "date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(applied),
                 "time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(applied));
         f.details.forEach(m::putIfAbsent);
-        // the withdrawal detail screens read the collection account under these names
-        if (!f.deposit) m.putAll(obj("paytmName", f.details.get("holderName"), "paytmNo", f.details.get("bankAccountNumber"),
+        // the withdrawal detail screens read the collection account under these names; a wallet's number is its mobile
+        if (!f.deposit) m.putAll(obj("paytmName", f.details.get("holderName"),
+                "paytmNo", f.details.get("02".equals(f.details.get("collectionAccountType")) ? "mobile" : "bankAccountNumber"),
                 "bankNum", f.details.get("bankAccountNumber"), "ifsc", f.details.get("ifscCode")));
         return m;
     }
@@ -312,19 +317,19 @@ final class FundRoutes {
         // ---- withdrawals ----
         server.on("ou/user/collection/getAccount", r -> {
             Account a = r.user();
-            Map<String, Object> saved = new HashMap<>(a.collection);
             // account types: "01" bank, "02" wallet; Bangladesh pays out to wallets only
             String type = a.collection.getOrDefault("collectionAccountType", "BANGLADESH".equals(a.country) ? "02" : "01");
             Map<String, Object> m = obj("balanceBean", AccountRoutes.balance(store, a), "isActivate", !a.collection.isEmpty(),
                     "walletType", "BANGLADESH".equals(a.country) ? List.of("bKash", "Nagad") : List.of("EASYPAISA", "JAZZCASH"),
                     "serviceFee", "0.02", "withDrawableValue", a.real.toPlainString(), "bonusAmount", a.bonus.toPlainString(),
                     "laliTranRestrictionsBean", restrictions(store, a), "defaultType", type, "selectType", type);
-            saved.forEach(m::putIfAbsent);
-            // the country forms read the saved account from these, also before one is saved
-            saved.put("isActivate", !a.collection.isEmpty());
-            m.put("bankAccount", saved);
-            m.put("pixAccount", saved);
-            m.put("walletAccount", saved);
+            a.collection.forEach(m::putIfAbsent);
+            // the country forms read each type's saved account from these; a type not used yet is empty and not active
+            for (String[] t : new String[][]{{"bankAccount", "01"}, {"walletAccount", "02"}, {"pixAccount", "03"}}) {
+                Map<String, Object> saved = new HashMap<>(a.accounts.getOrDefault(t[1], Map.of()));
+                saved.put("isActivate", !saved.isEmpty());
+                m.put(t[0], saved);
+            }
             return m;
         });
         server.on("ou/fundtrade/withdraw/trial", r -> {
@@ -386,6 +391,8 @@ final class FundRoutes {
                 // the list rows show applyTime as milliseconds; the deposit check's readers take seconds
                 Map<String, Object> row = detail(f);
                 row.put("applyTime", f.applyTime);
+                // the list's rows read orderType as deposit or withdrawal, and the account from collectionAccountType
+                row.put("orderType", f.deposit ? "01" : "10");
                 out.add(row);
             }
             int size = (int) r.l("pageSize", 20), page = (int) Math.max(1, r.l("pageNum", 1));

@@ -79,7 +79,9 @@ class Store {
         /** "0" active, "1" deletion requested. */
         String deleteStatus = "0";
         long deleteApplyTime;
-        final Map<String, String> collection = new HashMap<>();
+        /** The saved collection accounts by their type ("01" bank, "02" wallet, "03" PIX), and the one last paid to. */
+        final Map<String, Map<String, String>> accounts = new HashMap<>();
+        Map<String, String> collection = new HashMap<>();
         final Map<String, Boolean> newsLikes = new HashMap<>();
 
         Account(long id, boolean simulate) {
@@ -474,6 +476,7 @@ class Store {
         }
         if (a.real.compareTo(amount) < 0) throw new Fail("10504", "Insufficient balance");
         a.real = a.real.subtract(amount);
+        a.collection = a.accounts.computeIfAbsent(details.get("collectionAccountType"), t -> new HashMap<>());
         a.collection.putAll(details);
         // the saved collection account gets an id: the withdrawal forms then show it with its change link
         a.collection.putIfAbsent("collectionAccountId", String.valueOf(a.id));

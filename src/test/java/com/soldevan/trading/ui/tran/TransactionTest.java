@@ -18,6 +18,7 @@ import com.soldevan.trading.request.ReqTranDetail;
 import com.soldevan.trading.request.ReqWithdrawal;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailActivity;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailPIXActivity;
+import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawProcessActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,7 +61,7 @@ public class TransactionTest {
     public void brazilPixWithdrawalListsInProcessAndItsDetailNamesTheHolder() throws Exception {
         MoneyUser.Host host = MoneyUser.login("BRAZIL", "list-pix@example.com");
         MoneyUser.paidDeposit("500", "pix");
-        withdraw("100", "03");
+        String no = withdraw("100", "03");
 
         RecyclerView rows = list(host);
         assertEquals(host.getString(R.string.tv_withdraw_payout_process), text(row(rows, 0), R.id.tv_status));
@@ -68,6 +69,13 @@ public class TransactionTest {
         LaliTranDetailPIXActivity detail = MoneyUser.next(LaliTranDetailPIXActivity.class, 1000);
         AppHost.run(1500);
         assertEquals("Maria Silva", text(detail.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("11912345678", text(detail.getWindow().getDecorView(), R.id.tv_ifsc_code));
+        // the process screen, as the form opens it after the request, shows the PIX key paid to
+        LaliWithDrawProcessActivity process = Robolectric.buildActivity(LaliWithDrawProcessActivity.class,
+                new Intent().putExtra("order_no", no)).setup().get();
+        AppHost.run(1500);
+        assertEquals(host.getString(R.string.tv_deposit_pix), text(process.getWindow().getDecorView(), R.id.tv_type_name));
+        assertEquals("11912345678", text(process.getWindow().getDecorView(), R.id.tv_type_card_number));
     }
 
     /** A withdrawal requested through the app's request; its order number. */
@@ -76,6 +84,10 @@ public class TransactionTest {
         withdrawal.setAmount(amount);
         withdrawal.setCollectionAccountType(accountType);
         withdrawal.setHolderName("Maria Silva");
+        if ("03".equals(accountType)) {
+            withdrawal.setPixType("PHONE");
+            withdrawal.setPixKey("11912345678");
+        }
         return ((LaliDepositOrderDetailBean) MoneyUser.answer(c -> new LaliTransactionPresent().requestWithdrawalSubmit(withdrawal, c)))
                 .getOrderNo();
     }

@@ -96,6 +96,14 @@ public class WithdrawTest {
         assertEquals(process.getString(R.string.tv_bank_card_big), text(process, R.id.tv_type_name));
         assertEquals("Habib Bank", text(process, R.id.tv_type_card_name));
         assertEquals("00420012345678", text(process, R.id.tv_type_card_number));
+
+        // the wallet tab keeps no account from the bank's form: it is empty, to be filled in
+        CountryUtils.openWithdrawalActivity(host, UserManager.getInstance().getUserEntity().getCountry());
+        LaliWithDrawPkrActivity again = MoneyUser.next(LaliWithDrawPkrActivity.class, 500);
+        AppHost.run(1500);
+        again.findViewById(R.id.layout_wallet).performClick();
+        assertNull(again.findViewById(R.id.tv_wallet_change_account_info));
+        assertEquals("", ((EditFlowHintView) again.findViewById(R.id.edit_cnic)).getEditTextStr());
     }
 
     private static String text(android.app.Activity screen, int id) {
