@@ -242,6 +242,13 @@ public class BackendServer {
         }
     }
 
+    /** Each device's last push choice, by its advertising id (gaid): "01" on, "02" off. */
+    public Map<String, String> pushChoices() {
+        synchronized (store) {
+            return new HashMap<>(store.pushStatus);
+        }
+    }
+
     /** Turns the maintenance flag on or off, with the tip shown while it is on. */
     public void setMaintenance(boolean on, String tip) {
         store.maintenance = on;

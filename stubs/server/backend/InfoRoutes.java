@@ -102,9 +102,17 @@ final class InfoRoutes {
             }
             return out;
         });
+        // the main screen's notices: 1 the safety dialog, 2 the deposit-risk dialog, 4 the notification choice
+        // (its buttonText stands beside the switch); interval is the days between two showings
         server.on("ou/news/safeInfo/list", r -> obj("Tips", List.of(obj("type", 1, "title", "Keep your account safe",
                 "subtitle", "Security", "content", "We never ask for your password. Deposit only through the app.",
-                "buttonText", "OK", "interval", "24"))));
+                "buttonText", "OK", "interval", "24"),
+                obj("type", 2, "title", "Deposit safely", "subtitle", "Pay only to the account the app shows",
+                        "content", "Our staff never ask you to send money to a personal account or to share a payment code.",
+                        "buttonText", "I understand", "interval", "1"),
+                obj("type", 4, "title", "Turn on notifications", "subtitle", "Know at once when your money moves",
+                        "content", "We tell you when a deposit is credited, a withdrawal is paid out or an order settles.",
+                        "buttonText", "Push notifications", "interval", "1"))));
 
         server.on("ou/notice/list", r -> {
             List<Object> out = new ArrayList<>();

@@ -20,7 +20,10 @@ import com.soldevan.trading.ui.main.tabs.LaliDealsFragment;
 import com.soldevan.trading.ui.main.tabs.LaliHelpFragment;
 import com.soldevan.trading.ui.main.tabs.LaliMoreFragment;
 import com.soldevan.trading.ui.main.tabs.LaliTradeFragment;
+import com.soldevan.trading.ui.view.LaliDepositSafeInfoDialog;
+import com.soldevan.trading.ui.view.LaliDialogAccountInfo;
 import com.soldevan.trading.ui.view.LaliDialogUpdate;
+import com.soldevan.trading.ui.view.SafeInfoDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,13 @@ public class StartFlowTest {
     @Test
     public void launcherReachesMainWhoseFourTabsEachShowTheirPage() throws Exception {
         LaliMainActivity main = AppHost.startToMain(30000);
+        // one dialog at a time: the account choice of a first start, then the server's notices, the
+        // deposit-risk dialog before the safety one
+        shown(LaliDialogAccountInfo.class).findViewById(R.id.tv_demo_button).performClick();
+        Dialog deposit = shown(LaliDepositSafeInfoDialog.class);
+        assertEquals("Deposit safely", text(deposit, R.id.view_title));
+        deposit.findViewById(R.id.layout_button).performClick();
+        shown(SafeInfoDialog.class);
         int[] tabs = {R.id.radio_trade, R.id.radio_deals, R.id.radio_help, R.id.radio_more};
         Class<?>[] pages = {LaliTradeFragment.class, LaliDealsFragment.class, LaliHelpFragment.class, LaliMoreFragment.class};
         String[] names = {"Trade", "Deals", "Help", "More"};
@@ -104,6 +114,17 @@ public class StartFlowTest {
         }
         assertTrue("no update dialog", update != null);
         assertTrue(text(update, R.id.tv_title).contains("1.8.0"));
+    }
+
+    /** The dialog of that class that the app shows within about five seconds. */
+    private static Dialog shown(Class<? extends Dialog> type) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            AppHost.run(100);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return d;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static String text(android.app.Activity a, int id) {

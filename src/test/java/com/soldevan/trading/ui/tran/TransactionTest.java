@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +20,10 @@ import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositOrderDetailB
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.request.ReqTranDetail;
 import com.soldevan.trading.request.ReqWithdrawal;
+import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailActivity;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailPIXActivity;
+import com.soldevan.trading.ui.view.NotificationPushDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The transaction list, opened as the More tab does, after a paid deposit and withdrawal requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +77,35 @@ public class TransactionTest {
         LaliTranDetailPIXActivity detail = MoneyUser.next(LaliTranDetailPIXActivity.class, 1000);
         AppHost.run(1500);
         assertEquals("Maria Silva", text(detail.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    @Test
+    public void backOnTheListAfterADepositsDetailAsksForNotificationsAndTheChoiceReachesTheServer() throws Exception {
+        // as on Android 13 and later, the app's notifications are off until the user grants POST_NOTIFICATIONS
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MoneyUser.Host host = MoneyUser.login("INDIA", "list-notify@example.com");
+        // the main screen loads the notices, the notification choice among them
+        Robolectric.buildActivity(LaliMainActivity.class).setup();
+        AppHost.run(1000);
+        MoneyUser.paidDeposit("1000", "paytm");
+
+        RecyclerView rows = list(host);
+        LaliTransactionListActivity list = (LaliTransactionListActivity) rows.getContext();
+        row(rows, 0).performClick();
+        // back on the list from the deposit's detail, the app asks about notifications before leaving
+        list.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof NotificationPushDialog && dialog.isShowing());
+        assertEquals("Turn on notifications", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+
+        dialog.findViewById(R.id.iv_open_btn).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 100 && !AppHost.SERVER.pushChoices().containsValue("01"); i++) AppHost.run(50);
+        assertTrue(AppHost.SERVER.pushChoices().containsValue("01"));
+        assertTrue(dialog.findViewById(R.id.iv_open_btn).isSelected());
     }
 
     /** A withdrawal requested through the app's request; its order number. */
