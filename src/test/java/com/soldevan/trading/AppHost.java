@@ -7,12 +7,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -22,15 +25,20 @@ import com.soldevan.trading.ui.view.ChooseCountryDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What Android does around the app, for tests and the start command: one backend stand-in for the whole JVM (the
  * app's settings point at it, since the HTTP client fixes its base URL on first use), the manifest's content
- * providers, then the launcher activity and each activity that the app starts after it.
+ * providers, then the launcher activity and each activity that the app starts after it, as its launch mode asks.
  */
 public final class AppHost {
     public static final BackendServer SERVER;
+
+    /** The activities started here in the running app, oldest first: the last one is on top. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+    private static Application startedIn;
 
     static {
         try {
@@ -66,7 +74,41 @@ public final class AppHost {
         installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return start(intent);
+    }
+
+    /**
+     * Starts the activity that the intent names, as Android does with the manifest's launch mode: a singleTask
+     * activity already running (or a singleTop one on top) gets the intent in onNewIntent, and what was started
+     * above it finishes; otherwise a new activity is created and resumed.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (startedIn != app) {
+            // a new process: the activities of the one before are gone
+            STARTED.clear();
+            startedIn = app;
+        }
+        STARTED.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        ActivityController<? extends Activity> running = null;
+        for (ActivityController<? extends Activity> c : STARTED) {
+            if (c.get().getClass() == cls) {
+                running = c;
+            }
+        }
+        boolean onTop = running != null && running == STARTED.get(STARTED.size() - 1);
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TASK && running != null || mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop) {
+            for (ActivityController<? extends Activity> above : STARTED.subList(STARTED.indexOf(running) + 1, STARTED.size())) {
+                above.get().finish();
+            }
+            return running.newIntent(intent).get();
+        }
+        ActivityController<? extends Activity> created = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(created);
+        return created.get();
     }
 
     /**
@@ -87,7 +129,7 @@ public final class AppHost {
 
     /**
      * Follows the activities that the app starts until it starts one of the given class, or gives up after
-     * millis; returns that activity, created and resumed.
+     * millis; returns that activity, as {@link #start} left it.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Class<T> target, long millis) throws Exception {
@@ -98,9 +140,8 @@ public final class AppHost {
             if (next == null || next.getComponent() == null) {
                 continue;
             }
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(cls, next).setup().get();
-            if (cls == target) {
+            Activity started = start(next);
+            if (started.getClass() == target) {
                 return (T) started;
             }
         }
@@ -131,8 +172,7 @@ public final class AppHost {
             if (next == null || next.getComponent() == null) {
                 continue;
             }
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(cls, next).setup().get();
+            Activity started = start(next);
             if (started instanceof LaliLeadActivity) {
                 started.findViewById(R.id.tv_skip).performClick();
             } else if (started instanceof LaliMainActivity) {

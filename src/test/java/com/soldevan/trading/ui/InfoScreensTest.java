@@ -3,6 +3,7 @@ package com.soldevan.trading.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.livechatinc.inappchat.ChatWindowViewImpl;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.SignUp;
+import com.soldevan.trading.baselib.activity.ActivityHolder;
+import com.soldevan.trading.common.DataHolder;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
 import com.soldevan.trading.ui.login.CheckFullImgActivity;
@@ -29,6 +32,7 @@ import com.soldevan.trading.ui.login.LaliKYCLevelActivity;
 import com.soldevan.trading.ui.login.LaliKYCSetActivity;
 import com.soldevan.trading.ui.login.LaliKYCVerifyActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.ui.main.tabs.LaliTradeFragment;
 import com.soldevan.trading.ui.news.LaliNewsListActivity;
 import com.soldevan.trading.ui.other.LaliNewLevelActivity;
 import com.soldevan.trading.ui.other.OnLineSupportActivity;
@@ -193,6 +197,33 @@ public class InfoScreensTest {
         try (java.io.InputStream in = new java.net.URL(page.getDataString()).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("Euro steadies ahead of rate decision"));
         }
+    }
+
+    /** A news item's product strip shows that product on the trade tab of the main screen already open. */
+    @Test
+    public void newsProductStripShowsTheProductOnTheOpenMainScreen() throws Exception {
+        // the user starts the app again, as Android starts it, to its main screen
+        ActivityHolder.finishAll();
+        DataHolder.getInstance().clear();
+        main = AppHost.startToMain(30000);
+        tab(R.id.radio_more);
+        LaliNewsListActivity news = open(main, R.id.tv_news, LaliNewsListActivity.class);
+        RecyclerView list = news.findViewById(R.id.rv_news_list);
+        for (int i = 0; i < 20 && list.getChildCount() < 2; i++) {
+            later();
+            AppHost.run(200);
+        }
+        // the second item is about BTC/USDT
+        later();
+        list.getChildAt(1).findViewById(R.id.view_product_bg).performClick();
+        assertSame(main, AppHost.follow(LaliMainActivity.class, 5000));
+        AppHost.run(500);
+        Fragment trade = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LaliTradeFragment) trade = f;
+        }
+        assertTrue(trade.isVisible());
+        assertEquals("BTC/USDT", ((TextView) trade.getView().findViewById(R.id.tv_p_name)).getText().toString());
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.soldevan.trading.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -58,12 +63,23 @@ public class StartFlowTest {
             assertEquals(names[i], tab.getText().toString());
             tab.performClick();
             AppHost.run(200);
-            Fragment shown = null;
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f.isVisible()) shown = f;
-            }
-            assertTrue(names[i], pages[i].isInstance(shown));
+            assertTrue(names[i], pages[i].isInstance(shown(main)));
         }
+        // the web pay page's return address comes back to this main screen, which shows the trade tab again
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("t://66cc00m?status=1"));
+        ActivityInfo to = main.getPackageManager().resolveActivity(back, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(LaliMainActivity.class.getName(), to.name);
+        assertSame(main, AppHost.start(back.setClassName(to.packageName, to.name)));
+        AppHost.run(200);
+        assertTrue(shown(main) instanceof LaliTradeFragment);
+    }
+
+    private static Fragment shown(LaliMainActivity main) {
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) shown = f;
+        }
+        return shown;
     }
 
     @Test
@@ -86,8 +102,10 @@ public class StartFlowTest {
         newProcess();
         AppHost.SERVER.setMaintenance(true, "Back soon");
         AppHost.launch(LaliStartActivity.class);
-        AppHost.follow(LaliSystemWaitActivity.class, 15000);
+        LaliSystemWaitActivity wait = AppHost.follow(LaliSystemWaitActivity.class, 15000);
         assertTrue(UserManager.getInstance().isLogin());
+        // the main screen and its trade tab each ask for the wait screen: the second start reaches the one on top
+        assertSame(wait, AppHost.follow(LaliSystemWaitActivity.class, 5000));
     }
 
     @Test
