@@ -23,8 +23,6 @@ import com.livechatinc.inappchat.ChatWindowViewImpl;
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
 import com.soldevan.trading.SignUp;
-import com.soldevan.trading.baselib.activity.ActivityHolder;
-import com.soldevan.trading.common.DataHolder;
 import com.soldevan.trading.ui.faq.LaliFAQActivity;
 import com.soldevan.trading.ui.faq.LaliFAQDetailActivity;
 import com.soldevan.trading.ui.login.CheckFullImgActivity;
@@ -76,7 +74,7 @@ public class InfoScreensTest {
         // the More tab lists News for Pakistan and Bangladesh only
         SignUp.user(test.getMethodName().startsWith("news") ? R.id.tv_pks_country : R.id.tv_india_country, email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main = Robolectric.buildActivity(LaliMainActivity.class).setup().get();
+        main = (LaliMainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LaliMainActivity.class));
         AppHost.run(300);
     }
 
@@ -202,10 +200,6 @@ public class InfoScreensTest {
     /** A news item's product strip shows that product on the trade tab of the main screen already open. */
     @Test
     public void newsProductStripShowsTheProductOnTheOpenMainScreen() throws Exception {
-        // the user starts the app again, as Android starts it, to its main screen
-        ActivityHolder.finishAll();
-        DataHolder.getInstance().clear();
-        main = AppHost.startToMain(30000);
         tab(R.id.radio_more);
         LaliNewsListActivity news = open(main, R.id.tv_news, LaliNewsListActivity.class);
         RecyclerView list = news.findViewById(R.id.rv_news_list);

@@ -112,7 +112,7 @@ public class DepositTest {
     }
 
     @Test
-    public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheWalletShowsItsCode() throws Exception {
+    public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheOthersShowTheirCodeAndAccounts() throws Exception {
         LaliDepositAmountActivity amountScreen = open("PAKISTAN", "pkr@example.com", LaliDepositAmountActivity.class);
         EditText amount = ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt();
         String currency = CurrencyManage.getInstance().getCurrency();
@@ -147,30 +147,14 @@ public class DepositTest {
         assertEquals(orderNo, ((LaliDepositOrderDetailBean) result.getIntent().getSerializableExtra("obj")).getOrderNo());
 
         // the e-wallet: after the phone number, its page shows the order's QR code
-        AppHost.run(1100);
-        row(channels, "Wallet").performClick();
-        channels.findViewById(R.id.view_submit).performClick();
-        ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.flow_mobile)).setEditText("3001234567");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        chooseWithPhone(channels, "Wallet");
         LaliDepositPKRWalletActivity wallet = MoneyUser.next(LaliDepositPKRWalletActivity.class, 3000);
         Drawable code = ((ImageView) wallet.findViewById(R.id.img_qr)).getDrawable();
         assertTrue(code instanceof BitmapDrawable);
         assertEquals(240, ((BitmapDrawable) code).getBitmap().getWidth());
-    }
-
-    @Test
-    public void pakistanPayKassShowsTheAccountToPayToAndTheBankTransferDoesNotTakeItForThePayers() throws Exception {
-        LaliDepositAmountActivity amountScreen = open("PAKISTAN", "paykass@example.com", LaliDepositAmountActivity.class);
-        ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt().setText("3000");
-        amountScreen.findViewById(R.id.view_submit).performClick();
-        LaliDepositChannelNewPkrActivity channels = MoneyUser.next(LaliDepositChannelNewPkrActivity.class, 1000);
-        AppHost.run(1500);
 
         // PayKass: after the phone number, its page shows the EasyPaisa account to pay to
-        row(channels, "PayKass").performClick();
-        channels.findViewById(R.id.view_submit).performClick();
-        ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.flow_mobile)).setEditText("3001234567");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        chooseWithPhone(channels, "PayKass");
         LaliDepositPkrPayKassMaActivity payKass = MoneyUser.next(LaliDepositPkrPayKassMaActivity.class, 3000);
         String account = text(payKass.getWindow().getDecorView(), R.id.tv_copy_content);
         assertTrue(account, account.matches("03\\d{9}"));
@@ -219,6 +203,15 @@ public class DepositTest {
     }
 
     /** The channel row that names the channel, scrolled into view. */
+    /** Chooses a Pakistan channel and gives the phone number that its dialog asks for. */
+    private static void chooseWithPhone(LaliDepositChannelNewPkrActivity channels, String name) throws Exception {
+        AppHost.run(1100);
+        row(channels, name).performClick();
+        channels.findViewById(R.id.view_submit).performClick();
+        ((EditFlowHintView) ShadowDialog.getLatestDialog().findViewById(R.id.flow_mobile)).setEditText("3001234567");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+    }
+
     private static View row(LaliDepositChannelNewPkrActivity screen, String name) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.rlv_channels);
         List<?> channels = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
