@@ -1180,6 +1180,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
                         holder.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
 
+                    holder.setText(R.id.tv_name, bean.getChannelCode());
                     // Recycled holders are not reset when there is no icon, so they keep whatever
                     // image they last showed.
                     int iconIndex = imgQFIconId(bean);
@@ -1225,6 +1226,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
                         holder.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
 
+                    holder.setText(R.id.tv_name, bean.getChannelCode());
                     int iconIndex = imgQFIconId(bean);
                     if (iconIndex != -1) {
                         holder.setImageByLocal(R.id.img_icon, iconIndex);
@@ -1269,6 +1271,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
                         holder.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
 
+                    holder.setText(R.id.tv_name, bean.getChannelCode());
                     int iconIndex = imgQFIconId(bean);
                     if (iconIndex != -1) {
                         holder.setImageByLocal(R.id.img_icon, iconIndex);
