@@ -202,7 +202,6 @@ public class DepositTest {
         assertTrue(text(pix.getWindow().getDecorView(), R.id.tv_copy_content).startsWith("LALIPAY:"));
     }
 
-    /** The channel row that names the channel, scrolled into view. */
     /** Chooses a Pakistan channel and gives the phone number that its dialog asks for. */
     private static void chooseWithPhone(LaliDepositChannelNewPkrActivity channels, String name) throws Exception {
         AppHost.run(1100);
@@ -212,6 +211,7 @@ public class DepositTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
     }
 
+    /** The channel row that names the channel, scrolled into view. */
     private static View row(LaliDepositChannelNewPkrActivity screen, String name) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.rlv_channels);
         List<?> channels = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
