@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -52,7 +53,8 @@ public class OlaMoney {
                     // 128 is PackageManager.GET_META_DATA. The base URL comes from the
                     // "payu_web_service_url" manifest entry, falls back to the built-in host, and
                     // has the fixed service path appended.
-                    String baseUrl = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("payu_web_service_url", "https://info.payu.in");
+                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    String baseUrl = metaData != null ? metaData.getString("payu_web_service_url", "https://info.payu.in") : "https://info.payu.in";
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(baseUrl);
                     stringBuilder.append("/merchant/postservice.php?form=2");
