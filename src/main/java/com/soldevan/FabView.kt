@@ -270,9 +270,9 @@ class FabView : LinearLayout, View.OnClickListener {
         isExpand = true
         tvContent.text = content
         tvContent.visibility = VISIBLE
-        // These padding values are raw numbers, while the constructor converts the same attributes
-        // with dip2px, so the two paddings differ on screens whose density is not 1.
-        lltContent.setPaddingRelative(startPadding, 0,endPadding, 0)
+        // These padding values are converted with dip2px, the same way the constructor converts
+        // the same attributes.
+        lltContent.setPaddingRelative(dip2px(startPadding), 0, dip2px(endPadding), 0)
         // A width of 0 means the first layout has not run yet. needRecalculateWidth is set when
         // the layout direction changes.
         if (expandWidth == 0 || needRecalculateWidth) {
