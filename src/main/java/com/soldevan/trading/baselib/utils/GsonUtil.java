@@ -32,7 +32,7 @@ public class GsonUtil {
         String dataJsonString = "";
         try {
             JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
-            JsonElement dataJsonElement = jsonObject.get(key);
+            JsonElement dataJsonElement = jsonObject == null ? null : jsonObject.get(key);
             if (dataJsonElement != null) {
                 String dataStr = dataJsonElement.toString();
                 if (!dataStr.equals("{}")) {
@@ -50,7 +50,7 @@ public class GsonUtil {
         String dataJsonString = "";
         try {
             JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
-            JsonElement dataJsonElement = jsonObject.get(key);
+            JsonElement dataJsonElement = jsonObject == null ? null : jsonObject.get(key);
             if (dataJsonElement != null) {
                 String dataStr = dataJsonElement.toString();
                 if (!dataStr.equals("{}")) {
