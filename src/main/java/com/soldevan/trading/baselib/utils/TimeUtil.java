@@ -28,12 +28,12 @@ public class TimeUtil {
     }
 
     public static String getFormatTime(long sendedTime, boolean beforeDay) {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(System.currentTimeMillis());
         Date paramDate = new Date(sendedTime);
-        int curDateDay = Integer.parseInt(sdf.format(curDate));
-        int paramDateDay = Integer.parseInt(sdf.format(paramDate));
-        int paste = curDateDay - paramDateDay;
+        long curDateDay = sdf.parse(sdf.format(curDate), new ParsePosition(0)).getTime();
+        long paramDateDay = sdf.parse(sdf.format(paramDate), new ParsePosition(0)).getTime();
+        int paste = (int) Math.round((curDateDay - paramDateDay) / (24 * 60 * 60 * 1000.0));
         return getTime(paste, sendedTime, beforeDay);
     }
 
