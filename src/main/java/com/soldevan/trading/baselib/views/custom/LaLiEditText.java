@@ -118,9 +118,8 @@ public class LaLiEditText extends AppCompatEditText {
         // Fires only while focused, so text set from code on an unfocused field does not notify
         // the listener.
         if (null != actionTreeEditListener && isFocused()) {
-            // Reports empty when the changed range ends up with no characters; this follows the
-            // inserted length, not the full text.
-            actionTreeEditListener.onMyEditTextChanged(lengthAfter > 0 ? false : true);
+            // Reports empty when the field holds no characters after the change.
+            actionTreeEditListener.onMyEditTextChanged(text.length() > 0 ? false : true);
         }
     }
 
