@@ -59,9 +59,9 @@ public class LaLiImageView extends AppCompatImageView {
         if (null == attrs) return;
         try {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    R.styleable.AppCompatImageView);
-            // Both indices come from the ImageView styleable, while the array is obtained for
-            // AppCompatImageView.
+                    R.styleable.ImageView);
+            // Both indices come from the ImageView styleable, the same one the array is
+            // obtained for.
             int rId = typedArray.getResourceId(R.styleable.ImageView_android_src, -1);
             int bgId = typedArray.getResourceId(R.styleable.ImageView_android_background, -1);
             typedArray.recycle();
