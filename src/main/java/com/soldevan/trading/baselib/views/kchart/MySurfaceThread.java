@@ -57,9 +57,9 @@ public class MySurfaceThread extends Thread {
         try {
             if (!isDetachedWindow) {
                 synchronized (lockObject) {
-                    // Checked again under the lock so a detach that notifies between the first
-                    // check and wait() cannot leave this thread blocked forever.
-                    if (!isDetachedWindow) {
+                    // Checked again under the lock so a detach or invalidate that notifies between
+                    // the first check and wait() cannot leave this thread blocked forever.
+                    if (!isDetachedWindow && isPauseDraw) {
                         lockObject.wait();
                     }
                 }
@@ -144,6 +144,9 @@ public class MySurfaceThread extends Thread {
             // starts again.
             safeCount = 0;
             if (!isPauseDraw) {
+                // One draw per wake-up: pausing before drawing means the next frame needs
+                // another surfaceInvalidate, and one arriving mid-draw is kept.
+                pauseSurfaceThread();
                 synchronized (lockSurfaceObject) {
                     if (surfaceIsAlive) {
                         canvas = null;
@@ -171,9 +174,6 @@ public class MySurfaceThread extends Thread {
                                     }
                                 }
                             }
-                            // One draw per wake-up: pausing here means the next frame needs
-                            // another surfaceInvalidate.
-                            pauseSurfaceThread();
                         }
                     }
                 }
@@ -227,8 +227,8 @@ public class MySurfaceThread extends Thread {
             return;
         }
         try {
-            resumeSurfaceThread();
             synchronized (lockObject) {
+                resumeSurfaceThread();
                 lockObject.notifyAll();
             }
         } catch (Exception e) {

@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.soldevan.trading.baselib.views.kchart.KChartLineView;
+import com.soldevan.trading.baselib.views.kchart.MySurfaceThread;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The trade screen's chart draws the K-line data it is loaded with: a price line, or one candle per item. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,40 @@ public class LaliKChartLayoutTest {
         layout.startLoadChart(kLines(20, 1), 1.12f, 1.09f, 1, 1, 5, false, 1);
         // the area under the line, then the line
         assertEquals(2, draw().paths);
+    }
+
+    @Test
+    public void dataArrivingDuringAFrameIsDrawnToo() throws Exception {
+        Canvas canvas = new Canvas();
+        SurfaceHolder holder = (SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (p, m, a) -> m.getName().equals("lockCanvas") ? canvas : null);
+        MySurfaceThread thread = new MySurfaceThread(holder);
+        CountDownLatch frames = new CountDownLatch(2);
+        thread.setOnSurfaceThreadDrawListener(new MySurfaceThread.OnSurfaceThreadDrawListener() {
+            @Override
+            public void onThreadSurfaceDraw(Canvas c) {
+                if (frames.getCount() == 2) {
+                    // a price update asks for a frame while the first one is being drawn
+                    thread.surfaceInvalidate();
+                }
+                frames.countDown();
+            }
+
+            @Override
+            public void sendException(String msg, Exception e) {
+            }
+
+            @Override
+            public void needCreateNewThread() {
+            }
+        });
+        thread.surfaceCreated();
+        thread.start();
+        try {
+            assertTrue(frames.await(5, TimeUnit.SECONDS));
+        } finally {
+            thread.detachWindowReleaseThread();
+        }
     }
 
     @Test
