@@ -149,6 +149,7 @@ public abstract class ScrollAndScaleView extends MySurfaceView implements Gestur
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
+        if (!isScaleEnable()) return true;
         // At the limit only the factor pointing back into range is taken; e.g. with max 1 and
         // value 1, a factor of 1.2 is dropped but 0.8 gives 0.8.
         if (mScaleValue >= mScaleXMax) {
@@ -184,9 +185,9 @@ public abstract class ScrollAndScaleView extends MySurfaceView implements Gestur
                 onScaleChanged(oldScale, mScaleValue);
             }
         }
-        // Returning false makes the detector keep multiplying the factor from the gesture start
-        // rather than the last event.
-        return false;
+        // Returning true makes the detector measure the next factor from this event rather than
+        // the gesture start.
+        return true;
     }
 
     @Override
