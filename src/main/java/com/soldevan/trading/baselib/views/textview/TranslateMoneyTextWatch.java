@@ -54,9 +54,9 @@ public class TranslateMoneyTextWatch implements TextWatcher {
                 //输入两个小数点
                 if (posPoint > firstPoint) {
                     s.delete(firstPoint + 1, s.length());
-                } else if (temp.length() - firstPoint - 1 > 2) {
-                    // 如果小数点后面的位数超过了2位，则去掉多余的位数
-                    s.delete(firstPoint + 3, firstPoint + 4);
+                } else if (temp.length() - firstPoint - 1 > digits) {
+                    // 如果小数点后面的位数超过了digits位，则去掉多余的位数
+                    s.delete(firstPoint + digits + 1, firstPoint + digits + 2);
                 }
             }
 
@@ -64,9 +64,9 @@ public class TranslateMoneyTextWatch implements TextWatcher {
                 //输入两个小数点
                 if (posX > firstX) {
                     s.delete(firstX + 1, s.length());
-                } else if (temp.length() - firstX - 1 > 2) {
-                    // 如果小数点后面的位数超过了2位，则去掉多余的位数
-                    s.delete(firstX + 3, firstX + 4);
+                } else if (temp.length() - firstX - 1 > digits) {
+                    // 如果小数点后面的位数超过了digits位，则去掉多余的位数
+                    s.delete(firstX + digits + 1, firstX + digits + 2);
                 }
             }
 
