@@ -102,7 +102,7 @@ public class UserManager {
     public boolean isAccountLoginWithCountry(String country) {
         if (isLogin() && !TextUtils.isEmpty(country)) {
             UserInfoBean userInfoBean = getUserEntity();
-            return userInfoBean != null && userInfoBean.getCountry().equals(country);
+            return userInfoBean != null && country.equals(userInfoBean.getCountry());
         }
         return false;
     }
@@ -171,6 +171,9 @@ public class UserManager {
         //处理simulate对象
         if (!userEntity.isSimulate()) {
             UserInfoBean simulateEntity = getSimulateEntity();
+            if (simulateEntity == null) {
+                return;
+            }
             simulateEntity.setLanguage(language);
             simulateEntity.setCountry(countryType);
             saveUserSimulateEntity(simulateEntity);
