@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.soldevan.trading.beanlib.BaseBean;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -527,10 +528,12 @@ public class LaliTradesBean extends BaseBean {
     }
 
     public double getDGrossProfit() {
-        // grossProfit must be a non-null numeric string. setScale(2) is called without a rounding
-        // mode, so a value that needs more than two decimals throws ArithmeticException; for
-        // example "12.345" throws, while "12.3" gives 12.30 and "12.300" gives 12.30.
-        return new BigDecimal(grossProfit).setScale(2).doubleValue();
+        // grossProfit must be a numeric string; null gives 0. The value is rounded half up to two
+        // decimals; for example "12.345" gives 12.35, while "12.3" gives 12.30 and "12.300" gives 12.30.
+        if (grossProfit == null) {
+            return 0;
+        }
+        return new BigDecimal(grossProfit).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public void setGrossProfit(String grossProfit) {
