@@ -28,6 +28,8 @@ public class SystemWaitUtils {
 
     private LaliDialogSystemTips serviceUpgradeTipsDialog;
 
+    private WeakReference<Context> dialogContext;
+
     private SystemWaitUtils(){
 
     }
@@ -69,10 +71,12 @@ public class SystemWaitUtils {
                     if(!(weakReference.get() instanceof LaliMainActivity)){
                         return;
                     }
-                    // The dialog is built once on the first valid context and reused afterwards,
-                    // even if a later context differs.
-                    if(serviceUpgradeTipsDialog==null){
-                        serviceUpgradeTipsDialog = new LaliDialogSystemTips(weakReference.get());
+                    // The dialog is built on a valid context and reused while that context stays
+                    // the same; a different context gets a new dialog.
+                    Context current = weakReference.get();
+                    if(serviceUpgradeTipsDialog==null||dialogContext==null||dialogContext.get()!=current){
+                        serviceUpgradeTipsDialog = new LaliDialogSystemTips(current);
+                        dialogContext = new WeakReference<>(current);
                     }
                     if(serviceUpgradeTipsDialog.isShowing()){
                         return;
