@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,10 @@ import java.util.List;
  * class through setdisposable, which is released again in onComplete.
  */
 public class OrderPresenter extends BasePresenter {
+
+    // Stand-ins for a history response without data, or one already handled as status 2.
+    private static final List<LaliTradesBean> NO_DATA = new ArrayList<>();
+    private static final List<LaliTradesBean> NO_RESULT = new ArrayList<>();
 
     //模拟账户获取最新成交价
     public <T> void getResultSimulateTimeLine(T param, final LaliResultCallback dataResultListener) {
@@ -152,9 +157,8 @@ public class OrderPresenter extends BasePresenter {
                             onExceptionInformation(null, 2,dataResultListener);
                         }
                         // Returning null from an RxJava 2 map ends the stream with a
-                        // NullPointerException. A null data field therefore reaches onError, not
-                        // the null branch in onNext.
-                        return listResult;
+                        // NullPointerException, so a null data field is passed on as NO_DATA.
+                        return listResult != null ? listResult : NO_DATA;
                     }
                 })
                 .subscribe(new Observer<List<LaliTradesBean>>() {
@@ -168,7 +172,7 @@ public class OrderPresenter extends BasePresenter {
                         if (dataResultListener == null) {
                             return;
                         }
-                        if (laliTradesBean == null) {
+                        if (laliTradesBean == NO_DATA) {
                             dataResultListener.onDataResultFailure(resultMessage);                  //抛出后台返回的异常信息给界面
                         } else {
                             dataResultListener.onDataResultSuccess(laliTradesBean);                 //获取到数据后回调
@@ -278,12 +282,12 @@ public class OrderPresenter extends BasePresenter {
                     public List<LaliTradesBean> apply(LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) throws Exception {
                         List<LaliTradesBean> collectionBeanList = laliOKHttpResult.getData();
                         resultMessage = laliOKHttpResult.getMessage();
-                        // Same status-2 handling as the real-account history: the status-2
-                        // callback fires, then the list is still returned.
+                        // On status 2 the status-2 callback fires and no further callback follows.
                         if (laliOKHttpResult.getStatus()== 2) {
                             onExceptionInformation(null, 2,dataResultListener);
+                            return NO_RESULT;
                         }
-                        return collectionBeanList;
+                        return collectionBeanList != null ? collectionBeanList : NO_DATA;
                     }
                 })
                 .subscribe(new Observer<List<LaliTradesBean>>() {
@@ -298,7 +302,10 @@ public class OrderPresenter extends BasePresenter {
                             return;
                         }
 
-                        if (laliTradesBean == null) {
+                        if (laliTradesBean == NO_RESULT) {
+                            return;
+                        }
+                        if (laliTradesBean == NO_DATA) {
                             dataResultListener.onDataResultFailure(resultMessage);                  //抛出后台返回的异常信息给界面
                         } else {
                             dataResultListener.onDataResultSuccess(laliTradesBean);                 //获取到数据后回调
