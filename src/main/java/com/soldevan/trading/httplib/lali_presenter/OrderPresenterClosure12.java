@@ -16,14 +16,15 @@ class OrderPresenterClosure12 implements Function<LaliOKHttpResult<LaliTradesBea
 
         @Override
         public LaliTradesBean apply(LaliOKHttpResult<LaliTradesBean> laliOKHttpResult) throws Exception {
-            // When data is null, RxJava 2 treats the null return as an error, so the stream goes
-            // to onError.
             LaliTradesBean tradesBean = laliOKHttpResult.getData();
             orderPresenter.resultMessage = laliOKHttpResult.getMessage();
             // Status 2 does not stop the chain: its handler fires, and the data is still returned
             // downstream.
             if (laliOKHttpResult.getStatus() == 2) {
                 orderPresenter.onExceptionInformation(null, 2, laliResultCallback);
+            }
+            if (tradesBean == null) {
+                throw new Exception(orderPresenter.resultMessage);
             }
             return tradesBean;
         }

@@ -23,6 +23,9 @@ class OrderPresenterClosure14 implements Function<LaliOKHttpResult<LaliTradesBea
             if (laliOKHttpResult.getStatus() == 2) {
                 orderPresenter.onExceptionInformation(null, 2, laliResultCallback);
             }
+            if (tradesBean == null) {
+                throw new Exception(orderPresenter.resultMessage);
+            }
             return tradesBean;
         }
     }
