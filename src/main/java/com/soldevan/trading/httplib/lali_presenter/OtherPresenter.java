@@ -691,7 +691,7 @@ public class OtherPresenter extends BasePresenter{
 
     
     /**
-     * Errors are not reported to the callback and the Disposable is not stored.
+     * The Disposable is not stored.
      */
     public <T> void requestSafeDialogList(T orderParam, LaliResultCallback  loginResultCallback){
 
@@ -700,7 +700,9 @@ public class OtherPresenter extends BasePresenter{
                 .subscribe(new Observer<LaliOKHttpResult<LaliSafeInfoListBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        e.getLocalizedMessage();
+                        if(null !=loginResultCallback){
+                            loginResultCallback.onDataResultFailure(e.getLocalizedMessage());
+                        }
                     }
 
                     @Override

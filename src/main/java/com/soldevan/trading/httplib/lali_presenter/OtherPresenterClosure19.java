@@ -39,7 +39,9 @@ class OtherPresenterClosure19 implements Observer<LaliOKHttpResult<LaliSafeInfoB
 
     @Override
     public void onError(Throwable e) {
-        e.getLocalizedMessage();
+        if (laliResultCallback != null){
+            laliResultCallback.onDataResultFailure(e.getLocalizedMessage());
+        }
     }
 
     @Override
