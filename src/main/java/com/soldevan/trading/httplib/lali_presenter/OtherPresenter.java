@@ -594,16 +594,15 @@ public class OtherPresenter extends BasePresenter{
     public <T> void riskCheckIp(T requestBody, OkEventCallback eventCallback, LaliResultCallback laliResultCallback){
         new OtherModelImplObj(eventCallback).checkIp(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<LaliIpRiskBean>,LaliIpRiskBean>() {
+                .map(new Function<LaliOKHttpResult<LaliIpRiskBean>,LaliOKHttpResult<LaliIpRiskBean>>() {
                     @Override
-                    public LaliIpRiskBean apply(LaliOKHttpResult<LaliIpRiskBean> laliOKHttpResult) throws Exception {
-                        LaliIpRiskBean data = laliOKHttpResult.getData();
+                    public LaliOKHttpResult<LaliIpRiskBean> apply(LaliOKHttpResult<LaliIpRiskBean> laliOKHttpResult) throws Exception {
                         // Stored on the presenter for onNext when data is null, as in ckVersion.
                         resultMessage = laliOKHttpResult.getMessage();
-                        return  data;
+                        return  laliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<LaliIpRiskBean>() {
+                .subscribe(new Observer<LaliOKHttpResult<LaliIpRiskBean>>() {
                     @Override
                     public void onComplete() {
                         ondisposable();
@@ -615,7 +614,8 @@ public class OtherPresenter extends BasePresenter{
                     }
 
                     @Override
-                    public void onNext(@NonNull LaliIpRiskBean laliIpRiskBean) {
+                    public void onNext(@NonNull LaliOKHttpResult<LaliIpRiskBean> laliOKHttpResult) {
+                        LaliIpRiskBean laliIpRiskBean = laliOKHttpResult.getData();
                         if (laliResultCallback==null){
                             return;
                         }

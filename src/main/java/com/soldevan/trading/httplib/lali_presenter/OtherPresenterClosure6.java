@@ -22,6 +22,9 @@ class OtherPresenterClosure6 implements Function<LaliOKHttpResult<LaliIpRiskBean
         // This field is shared and written on every emission, so the latest request on the
         // presenter sets it.
         presenter.resultMessage = ipRiskBeanLaliOKHttpResult.getMessage();
+        if (ipRiskBeans == null) {
+            throw new Exception(presenter.resultMessage);
+        }
         return ipRiskBeans;
     }
 }
