@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Branches on explicit status codes 2, 0 and 3. Any other status produces no callback at all.
+ * Branches on explicit status codes 2, 0 and 3. Any other status reports the failure code.
  */
 class PaytmPresenterClosure3 implements Observer<LaliOKHttpResult<LaliPaytmAccountBean>> {
     LaliResultCallback laliResultCallback;
@@ -46,6 +46,8 @@ class PaytmPresenterClosure3 implements Observer<LaliOKHttpResult<LaliPaytmAccou
             // string "3".
             laliResultCallback.onDataResultFailure(ErrorCode.ONCLICK_FAILURE_RESULT_STATE);
             laliResultCallback.onDataResultFailure("3");
+        } else {
+            laliResultCallback.onDataResultFailure(ErrorCode.ONCLICK_FAILURE_RESULT_STATE);
         }
     }
 
