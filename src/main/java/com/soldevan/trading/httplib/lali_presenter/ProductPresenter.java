@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -35,6 +36,7 @@ public class ProductPresenter extends BasePresenter {
         // the observer run on the main thread.
         repositors.productDedailNew(bean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(this.<LaliProductBean>statusFilter(laliResultCallback))
                 .map(new Function<LaliOKHttpResult<LaliProductBean>, LaliProductBean>() {
                     @Override
                     public LaliProductBean apply(LaliOKHttpResult<LaliProductBean> productBeanLaliOKhttpResult) throws Exception {
@@ -127,6 +129,7 @@ public class ProductPresenter extends BasePresenter {
         // for the map and the observer.
         repositors.simulationTransactionCount(bean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(this.<List<LaliTradesBean>>statusFilter(laliResultCallback))
                 .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, List<LaliTradesBean>>() {
 
                     @Override
@@ -176,6 +179,7 @@ public class ProductPresenter extends BasePresenter {
         // transactionCount request.
         repositors.transactionCount(bean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(this.<List<LaliTradesBean>>statusFilter(laliResultCallback))
                 .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, List<LaliTradesBean>>() {
 
                     @Override
@@ -207,13 +211,24 @@ public class ProductPresenter extends BasePresenter {
                     @Override
                     public void onNext(@NonNull List<LaliTradesBean> list) {
                         if (laliResultCallback == null) return;
-                        // Always reported as success, whatever the server status was, because the
-                        // status is dropped in the map step.
+                        // Only status 0 reaches here; other statuses are reported as failure by
+                        // the filter step.
                         laliResultCallback.onDataResultSuccess(list);
 
                     }
 
 
                 });
+    }
+
+    private <R> Predicate<LaliOKHttpResult<R>> statusFilter(final LaliResultCallback laliResultCallback) {
+        return new Predicate<LaliOKHttpResult<R>>() {
+            @Override
+            public boolean test(LaliOKHttpResult<R> result) throws Exception {
+                if (result.getStatus() == 0) return true;
+                if (laliResultCallback != null) laliResultCallback.onDataResultFailure(result.getMessage());
+                return false;
+            }
+        };
     }
 }
