@@ -14,10 +14,12 @@ import com.soldevan.trading.httplib.config.InitLaliConfig;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage2;
 import com.soldevan.trading.pvlib.net.buried.BuriedPresent;
+import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.pvlib.net.user.OSUserPresent;
 import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
 import com.soldevan.trading.request.ReqBalance;
 import com.soldevan.trading.request.ReqBuriedList;
+import com.soldevan.trading.request.ReqPKRDepositInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -103,6 +105,18 @@ public class PresenterHttpTest {
         Recorder lapsed = call(cb -> new OSUserPresent<ReqBalance>().requestBalance(new ReqBalance(), cb));
         assertEquals("throwable", lapsed.kind);
         assertEquals(ErrorType.USER_TOKEN_ERROR, lapsed.type);
+    }
+
+    @Test
+    public void refusedDepositDetailsReachFailureWithTheServerMessage() {
+        replies.put("/py/paytm/submitOrder", "{\"status\":1,\"code\":\"10505\",\"message\":\"Order not found\"}");
+        ReqPKRDepositInfo req = new ReqPKRDepositInfo();
+        req.setOrderNo("D1");
+
+        Recorder result = call(cb -> new LaliTransactionPresent<ReqPKRDepositInfo>().submitPKRDepositInfo(req, cb));
+
+        assertEquals("failure", result.kind);
+        assertEquals("Order not found", result.data);
     }
 
     @Test

@@ -786,23 +786,22 @@ public class TransactionPresenter extends BasePresenter {
         Observable<LaliOKHttpResult<LaliTranRestrictionsBean>> observable = transactionModel.transactionRestrictions(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<LaliTranRestrictionsBean>, LaliTranRestrictionsBean>() {
+                .map(new Function<LaliOKHttpResult<LaliTranRestrictionsBean>, LaliOKHttpResult<LaliTranRestrictionsBean>>() {
                     @Override
-                    public LaliTranRestrictionsBean apply(LaliOKHttpResult<LaliTranRestrictionsBean> laliTranRestrictionsBeanLaliOKHttpResult) throws Exception {
+                    public LaliOKHttpResult<LaliTranRestrictionsBean> apply(LaliOKHttpResult<LaliTranRestrictionsBean> laliTranRestrictionsBeanLaliOKHttpResult) throws Exception {
                         // The status is not examined. A result with null data becomes the failure
                         // path in onNext, and any non-null data is reported as success, whatever
                         // the status.
-                        LaliTranRestrictionsBean bean = laliTranRestrictionsBeanLaliOKHttpResult.getData();
                         // The message is kept in the resultMessage field, not in a local, because
-                        // the null-bean branch in onNext needs it and map returns only the bean.
+                        // the null-bean branch in onNext reads it from there.
                         // The field is shared with the other methods that write it, such as
                         // depositAmountList, so requests running at the same time on this
                         // presenter write to the same field.
                         resultMessage = laliTranRestrictionsBeanLaliOKHttpResult.getMessage();
-                        return bean;
+                        return laliTranRestrictionsBeanLaliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<LaliTranRestrictionsBean>() {
+                .subscribe(new Observer<LaliOKHttpResult<LaliTranRestrictionsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         setdisposable(d);
@@ -819,7 +818,8 @@ public class TransactionPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(LaliTranRestrictionsBean laliTranRestrictionsBean) {
+                    public void onNext(LaliOKHttpResult<LaliTranRestrictionsBean> laliTranRestrictionsBeanResult) {
+                        LaliTranRestrictionsBean laliTranRestrictionsBean = laliTranRestrictionsBeanResult.getData();
                         if (laliResultCallback == null) {
                             return;
                         }
@@ -843,18 +843,17 @@ public class TransactionPresenter extends BasePresenter {
         Observable<LaliOKHttpResult<LaliDepositAmountBean>> observable = transactionModel.depositAmountList(json);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<LaliDepositAmountBean>, LaliDepositAmountBean>() {
+                .map(new Function<LaliOKHttpResult<LaliDepositAmountBean>, LaliOKHttpResult<LaliDepositAmountBean>>() {
                     @Override
-                    public LaliDepositAmountBean apply(LaliOKHttpResult<LaliDepositAmountBean> laliTranRestrictionsBeanLaliOKHttpResult) throws Exception {
+                    public LaliOKHttpResult<LaliDepositAmountBean> apply(LaliOKHttpResult<LaliDepositAmountBean> laliTranRestrictionsBeanLaliOKHttpResult) throws Exception {
                         // Same pattern as transactionRestrictions. Only the data decides success,
                         // and the message waits in the shared resultMessage field for the null
                         // case.
-                        LaliDepositAmountBean bean = laliTranRestrictionsBeanLaliOKHttpResult.getData();
                         resultMessage = laliTranRestrictionsBeanLaliOKHttpResult.getMessage();
-                        return bean;
+                        return laliTranRestrictionsBeanLaliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<LaliDepositAmountBean>() {
+                .subscribe(new Observer<LaliOKHttpResult<LaliDepositAmountBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         setdisposable(d);
@@ -871,7 +870,8 @@ public class TransactionPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(LaliDepositAmountBean laliDepositAmountBean) {
+                    public void onNext(LaliOKHttpResult<LaliDepositAmountBean> laliDepositAmountBeanResult) {
+                        LaliDepositAmountBean laliDepositAmountBean = laliDepositAmountBeanResult.getData();
                         if (laliResultCallback == null) {
                             return;
                         }
@@ -1357,10 +1357,13 @@ public class TransactionPresenter extends BasePresenter {
                     @Override
                     public void onNext(LaliOKHttpResult<String> laliOKHttpResult) {
                         if (dataResultCallback != null) {
-                            // Data is delivered as success whatever the status, so a failed
-                            // submission reaches onDataResultSuccess with whatever data the server
-                            // returned, possibly null.
-                            dataResultCallback.onDataResultSuccess(laliOKHttpResult.getData());
+                            // Status 0 delivers the data as success; any other status fails with
+                            // the server message.
+                            if (laliOKHttpResult.getStatus() == 0) {
+                                dataResultCallback.onDataResultSuccess(laliOKHttpResult.getData());
+                            } else {
+                                dataResultCallback.onDataResultFailure(laliOKHttpResult.getMessage());
+                            }
                         }
                     }
                 });
