@@ -21,6 +21,9 @@ public LaliDepositGradeBean apply(LaliOKHttpResult<LaliDepositGradeBean> lalibea
     // Written as a side effect because only the data travels downstream; the value is overwritten
     // by the next mapping to run.
     this.presenter.resultMessage = lalibean.getMessage();
+    if (mData == null) {
+        throw new Exception(lalibean.getMessage());
+    }
     return mData;
 }
 }
