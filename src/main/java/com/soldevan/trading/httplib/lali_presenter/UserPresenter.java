@@ -66,10 +66,11 @@ public class UserPresenter<T> extends BasePresenter {
                         }
                     }
 
-                    // Errors are swallowed here, so on a network failure the caller gets neither
-                    // success nor failure.
+                    // Errors go to the shared base handler, so on a network failure the caller
+                    // still gets a failure.
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        onExceptionInformation(e, laliResultCallback);
                     }
 
                     @Override
