@@ -24,10 +24,12 @@ class UserPresenterClosure14 implements Observer<Object> {
     @Override
     public void onNext(@NonNull Object o) {
         if (laliResultCallback == null) return;
-        // Only a UserInfoBean is reported; message strings and other values are dropped with no
-        // failure callback.
+        // A UserInfoBean is reported as success and a message string as failure; other values are
+        // dropped with no callback.
         if (o != null && o instanceof UserInfoBean) {
             laliResultCallback.onDataResultSuccess(o);
+        } else if (o instanceof String) {
+            laliResultCallback.onDataResultFailure((String) o);
         }
     }
 
