@@ -101,8 +101,9 @@ public class LaliSocketManage {
         socketSignToken = socketSign;
         if (mLaliSocketClient != null) {
             // Detaches the old client's listener so its late close or error events do not reach
-            // the current caller.
+            // the current caller, then closes it so its socket and reader thread end.
             mLaliSocketClient.setSocketServerCallback(null);
+            mLaliSocketClient.close();
         }
         mLaliSocketClient = new LaliSocketClient(uri, 3000);
         // 关闭连接丢失检测，不发送也不检查Ping
