@@ -143,6 +143,7 @@ public class LaliTreeSocketManager {
         //解绑
         if (mLaliTreeSocketClient != null) {
             mLaliTreeSocketClient.setSocketServerCallback(null);
+            mLaliTreeSocketClient.close();
         }
         mLaliTreeSocketClient = new LaliTreeSocketClient(uri, connectTimeOut);
         // Zero disables the library's own lost-connection ping.
