@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,28 @@ public class PresenterHttpTest {
         String request = received.get("/ou/user/getBalance/auth");
         assertTrue(request, request.startsWith("POST {"));
         assertTrue(request, request.contains("\"source\":\"real\""));
+    }
+
+    @Test
+    public void gzipReplyIsReadLikeAPlainOne() {
+        // The request allows gzip, so the server may compress its reply.
+        server.createContext("/ou/user/getBalance/auth", exchange -> {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+                gzip.write("{\"status\":0,\"data\":{\"balance\":\"120.50\"}}".getBytes(StandardCharsets.UTF_8));
+            }
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+            exchange.sendResponseHeaders(200, zipped.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                zipped.writeTo(out);
+            }
+        });
+
+        Recorder result = call(cb -> new OSUserPresent<ReqBalance>().requestBalance(new ReqBalance(), cb));
+
+        assertEquals("success", result.kind);
+        assertEquals("120.50", ((BalanceBean) result.data).getBalance());
     }
 
     @Test

@@ -74,7 +74,6 @@ public class LaliOKHttpManage {
             // addHeader appends rather than replaces, so headers already on the original request
             // stay alongside these.
             Request request = originalRequest.newBuilder()
-                    .addHeader("Accept-Encoding", "gzip")
                     .addHeader("Accept", "application/json")
                     .addHeader("Content-Type", "application/json; charset=utf-8")
                     .addHeader("Cookie", cookie)
