@@ -18,7 +18,7 @@ public class DBBean {
     /**
      * _id is 0 until Room assigns it on insert, because the generated table uses AUTOINCREMENT.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     private int _id;
 
     @ColumnInfo
