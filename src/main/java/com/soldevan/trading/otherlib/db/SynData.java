@@ -6,6 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,11 +54,15 @@ public class SynData {
                         String jsonContent = allBuried.get(i).getJsonContent();
                         long _id = allBuried.get(i).get_id();
                         // The row id is added to each JSON object as rowid so the receiver can
-                        // delete the rows it sent. A row that is not valid JSON aborts the whole
-                        // batch through the catch below.
-                        JSONObject jsonObject = new JSONObject(jsonContent);
-                        jsonObject.put("rowid", _id);
-                        jsonData.add(jsonObject.toString());
+                        // delete the rows it sent. A row that is not valid JSON is skipped so the
+                        // rest of the batch is still sent.
+                        try {
+                            JSONObject jsonObject = new JSONObject(jsonContent);
+                            jsonObject.put("rowid", _id);
+                            jsonData.add(jsonObject.toString());
+                        } catch (JSONException e) {
+                            continue;
+                        }
                     }
                 }
                 if (jsonData.size() == 0) {
