@@ -34,10 +34,13 @@ public class DBInsertThreadPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
+                    private Disposable ownDisposable;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
-                        // Keeps the subscription so onComplete can dispose it; a later call
-                        // overwrites it, so only the latest insert is held here.
+                        // Keeps this call's subscription so onComplete can dispose it; the shared
+                        // field is overwritten by a later call, so only the latest insert is held there.
+                        ownDisposable = disposable;
                         DBInsertThreadPresenter.this.disposable = disposable;
                     }
 
@@ -63,8 +66,8 @@ public class DBInsertThreadPresenter {
 
                     @Override
                     public void onComplete() {
-                        if (null != disposable) {
-                            disposable.dispose();
+                        if (null != ownDisposable) {
+                            ownDisposable.dispose();
                         }
                     }
                 });
@@ -90,8 +93,11 @@ public class DBInsertThreadPresenter {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
+                    private Disposable ownDeleteDisposable;
+
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        ownDeleteDisposable = d;
                         deleteDisposable = d;
                     }
 
@@ -111,9 +117,9 @@ public class DBInsertThreadPresenter {
 
                     @Override
                     public void onComplete() {
-                        // Unlike the insert path, there is no null check here; deleteDisposable is
+                        // Unlike the insert path, there is no null check here; ownDeleteDisposable is
                         // set in onSubscribe before any event arrives.
-                        deleteDisposable.dispose();
+                        ownDeleteDisposable.dispose();
                     }
                 });
     }
