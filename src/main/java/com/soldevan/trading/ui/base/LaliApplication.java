@@ -554,6 +554,8 @@ public class LaliApplication extends BaseApplication implements DBContract.View,
                                 DBPresent.getInstance(LaliApplication.this).releaseLock();
                             }
                         });
+                    } else {
+                        DBPresent.getInstance(LaliApplication.this).releaseLock();
                     }
 
                 }
