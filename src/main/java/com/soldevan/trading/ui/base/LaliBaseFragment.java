@@ -102,7 +102,7 @@ public abstract class LaliBaseFragment extends BaseFragment implements View.OnCl
         String appLanguage = locale.getLanguage();
         String serviceLanguage=userInfoBean.getLanguage();
 
-        if (!appLanguage.equals(serviceLanguage)){
+        if (!TextUtils.isEmpty(serviceLanguage)&&!appLanguage.equals(serviceLanguage)){
             try {
                 if (getContext()instanceof Activity){
                     Activity activity = (Activity) getContext();
