@@ -628,12 +628,13 @@ public class LaliFAQActivity extends LaliBaseActivity {
                         }
                     }
                     // Shows each category collapsed, with at most four items. This fills the child
-                    // lists from the worker thread; the adapters are then refreshed on the UI
-                    // thread below.
-                    notifyData(0, false, tradeList);
-                    notifyData(1, false, depositList);
-                    notifyData(2, false, withdrawalList);
-                    notifyData(3, false, otherList);
+                    // lists and refreshes the adapters on the UI thread.
+                    runOnUiThread(() -> {
+                        notifyData(0, false, tradeList);
+                        notifyData(1, false, depositList);
+                        notifyData(2, false, withdrawalList);
+                        notifyData(3, false, otherList);
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
