@@ -37,7 +37,7 @@ public class LaliCodeActivity extends LaliBaseActivity {
      * Confirm button
      */
     private void confirmClick(String data, String stringVerificationCode) {
-        LaliBuriedUtils.getInstance().saveBuried("confirm", "recovery_password", LaliBuriedUtils.buiriedClick, "code:" + stringVerificationCode);
+        LaliBuriedUtils.getInstance().saveBuried("confirm", "recovery_password", LaliBuriedUtils.buiriedClick);
         // Only a six-character code is sent to the server; an empty or shorter/longer entry is
         // rejected locally with a toast and nothing is sent.
         if (TextUtils.isEmpty(stringVerificationCode) || stringVerificationCode.length() != 6) {
