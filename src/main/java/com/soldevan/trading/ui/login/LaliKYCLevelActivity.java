@@ -400,7 +400,10 @@ public class LaliKYCLevelActivity extends LaliBaseActivity {
                             public <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMsg) {
                                 // A throwable with a token error triggers the invalid-token
                                 // handling. Any other error shows a network-error toast. In this
-                                // branch the dialog's loading state is not cancelled.
+                                // branch the dialog's loading state is cancelled first.
+                                if (deleteAccountDialog != null) {
+                                    deleteAccountDialog.cancelLoading();
+                                }
                                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
                                     tokenInvalid();
                                 } else {
