@@ -186,8 +186,11 @@ public class LaliKYCSetActivity extends LaliBaseActivity implements View.OnClick
                                 @Override
                                 public <T> void onDataResultThrowable(T data, ErrorType type, String msg) {
                                     // A token error hands off to tokenInvalid() and shows no
-                                    // toast. Unlike the failure path, this path does not clear the
-                                    // dialog loading state.
+                                    // toast. Like the failure path, this path clears the dialog
+                                    // loading state.
+                                    if (deleteAccountDialog != null && deleteAccountDialog.isShowing()) {
+                                        deleteAccountDialog.cancelLoading();
+                                    }
                                     if (type == ErrorType.USER_TOKEN_ERROR) {
                                         tokenInvalid();
                                     } else {
