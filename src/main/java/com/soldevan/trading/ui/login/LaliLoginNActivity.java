@@ -522,7 +522,7 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
         List<String> results = new ArrayList<>();
         // The typed text is compiled as a case-insensitive pattern and matched anywhere in each
         // emailEnd entry. Every entry that contains a match is returned, in array order.
-        Pattern p = Pattern.compile(str, Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile(Pattern.quote(str), Pattern.CASE_INSENSITIVE);
         for (int i = 0; i < emailEnd.length; i++) {
             Matcher m = p.matcher(emailEnd[i]);
             if (m.find()) {
