@@ -1443,9 +1443,11 @@ public class LaliMainActivity extends LaliBaseActivity implements OnExceptionCal
                             accountDeleteProcessDialog.setTime(applyTime);
                             accountDeleteProcessDialog.showDialog();
                         }
-                    } else if ("01".equals(accountStatus) && accountDeleteProcessDialog != null && accountDeleteProcessDialog.isShowing()) {
+                    } else if ("01".equals(accountStatus)) {
                         // deletion in effect: log the user out
-                        accountDeleteProcessDialog.cancel();
+                        if (accountDeleteProcessDialog != null && accountDeleteProcessDialog.isShowing()) {
+                            accountDeleteProcessDialog.cancel();
+                        }
                         if (UserManager.getInstance().isLogin()) {
                             tokenInvalid();
                         }

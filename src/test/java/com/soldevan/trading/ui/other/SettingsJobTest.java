@@ -65,6 +65,29 @@ public class SettingsJobTest {
         assertEquals("ur", UserManager.getInstance().getSimulateEntity().getLanguage());
     }
 
+    /** A deletion that has taken effect signs the user out when the main screen opens, with no pending dialog shown. */
+    @Test
+    public void deletionInEffectSignsTheUserOut() throws Exception {
+        SignUp.user(R.id.tv_india_country, "settings3@example.com");
+        LaliKYCSetActivity profile = Robolectric.buildActivity(LaliKYCSetActivity.class).setup().get();
+        profile.findViewById(R.id.tv_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete_now).performClick();
+        AppHost.run(1000);
+        // the server's grace period of seven days runs out
+        AppHost.SERVER.advanceClock(8L * 24 * 3600 * 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LaliMainActivity.class));
+        int invalid = -1;
+        for (int i = 0; i < 100 && invalid != 2; i++) {
+            AppHost.run(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                invalid = next.getIntExtra("token_invalid", -1);
+            }
+        }
+        assertEquals(2, invalid);
+    }
+
     @Test
     public void confirmedAccountDeletionIsAppliedAndRemembered() throws Exception {
         SignUp.user(R.id.tv_india_country, "settings2@example.com");
