@@ -1,5 +1,6 @@
 package com.soldevan.trading.ui.main.tabs;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -214,9 +215,18 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
     private Runnable orderStatusRunnable = new Runnable() {
         @Override
         public void run() {
-            // This runs on the scheduler thread, not the UI thread, so any view work inside must
-            // be posted with runOnUiThread.
-            unCompeteLogic();
+            // This runs on the scheduler thread, so the tick is posted to the UI thread, where the
+            // list is also cleared and refilled by reloads.
+            final Activity activity = getActivity();
+            if(activity == null){
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    unCompeteLogic();
+                }
+            });
         }
     };
 
@@ -269,8 +279,7 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
                     // reload on the fourth tick.
                     mList.get(i).setInterval(interval - 1);
                 }
-                // Only the changed row is redrawn. This is posted to the UI thread because the
-                // loop runs on the timer thread.
+                // Only the changed row is redrawn, through notifyListItemOnUI.
                 notifyListItemOnUI(i);
             }
         }
@@ -427,8 +436,6 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
     }
 
     private void notifyListItemOnUI(final  int itemPosition){
-        // getActivity() may be null here if the fragment detaches between the check in
-        // unCompeteLogic and this call.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -500,8 +507,8 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
      */
     private void stopTimer(){
         if(mScheduledExecutorService != null && !mScheduledExecutorService.isShutdown()){
-            // shutdownNow is called from inside the running task when the list empties or
-            // completes. Because isShutdown then holds, the next startTime creates a new executor.
+            // shutdownNow is called from a tick when the list empties or completes. Because
+            // isShutdown then holds, the next startTime creates a new executor.
             mScheduledExecutorService.shutdownNow();
         }
     }

@@ -1,5 +1,6 @@
 package com.soldevan.trading.ui.main.tabs.deals;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -375,13 +376,22 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
     }
 
     /**
-     * Runs on the single scheduler thread, not the UI thread, so list changes reach the adapter
-     * through runOnUiThread posts.
+     * Runs on the single scheduler thread, so each tick is posted to the UI thread, where the list
+     * is also cleared and refilled by reloads.
      */
     private Runnable orderStatusRunnable = new Runnable() {
         @Override
         public void run() {
-            unCompeteLogic();
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    unCompeteLogic();
+                }
+            });
         }
     };
 
