@@ -397,7 +397,7 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
 
         // The server message is a format string filled with the trade limit time. After the toast,
         // product details are requested again so the limit state is refreshed.
-        String msg = String.format(baseFailureBean.getMessage(), getTradeLimitTimeDesc());
+        String msg = baseFailureBean.getMessage() == null ? null : String.format(baseFailureBean.getMessage(), getTradeLimitTimeDesc());
         if (mCurUserType == 11) {
             LaliBuriedUtils.getInstance().saveBuried("down_order_real", "main", LaliBuriedUtils.buiriedResponse, "error:" + msg);
         } else if (mCurUserType == 10) {
@@ -786,7 +786,7 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
                 List<KLineModel> historyModels = addHistoryData(timeLineData);
                 if (historyModels == null || historyModels.size() == 0) {
                     kChartTransBean.isHistoryDataError = true;
-                    new StringBuilder().append("kLineModels:").append(historyModels.toString());
+                    new StringBuilder().append("kLineModels:").append(historyModels);
                 }
                 kChartTransBean.kLineModels = historyModels;
                 return kChartTransBean;
@@ -1432,6 +1432,9 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
                         for (int i = 0; i < productTypeBeans.size(); i++) {
                             LaliNewProducuTypeBean bean = productTypeBeans.get(i);
                             List<String> productIds = bean.getProductIds();
+                            if (productIds == null) {
+                                continue;
+                            }
                             List<LaliProductBean> productBeanList = new ArrayList<>();
                             for (int k = 0; k < productIds.size(); k++) {
                                 String id = productIds.get(k);
