@@ -213,7 +213,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         public void run() {
             double adderNumber;
             if (number.get() < 10) {
-                final String differential = mCurLaliProductBean.getDifferential();
+                final String differential = mCurLaliProductBean == null ? null : mCurLaliProductBean.getDifferential();
                 // An empty differential falls back to DEFAULT_DIFF. A non-numeric value throws
                 // NumberFormatException here, on the handler thread.
                 adderNumber = Double.parseDouble(TextUtils.isEmpty(differential) ? DEFAULT_DIFF : differential);
@@ -244,7 +244,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         public void run() {
             double adderNumber;
             if (number.get() < 10) {
-                final String differential = mCurLaliProductBean.getDifferential();
+                final String differential = mCurLaliProductBean == null ? null : mCurLaliProductBean.getDifferential();
                 adderNumber = Double.parseDouble(TextUtils.isEmpty(differential) ? DEFAULT_DIFF : differential);
             } else {
                 String inputAmountStr = StringUtil.getParseNumberValue(getInputAmount());
@@ -291,6 +291,9 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         String inputAmount = StringUtil.getParseNumberValue(getInputAmount());
         double inputAmountD = Double.parseDouble(TextUtils.isEmpty(inputAmount) ? "20" : inputAmount);
         BalanceBean balanceBean = DataHolder.getInstance().getBalanceBean();
+        if (balanceBean == null) {
+            return;
+        }
         String tempAmount;
         // Type 11 is the real account and 10 is demo throughout this class. A missing real balance
         // counts as 0, which blocks any increase.
@@ -1133,6 +1136,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            return;
         }
         if (isNeedShowWarningDialog) {
             showOrderWarningDialog(type);
@@ -1718,7 +1722,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             final double amountD = Double.parseDouble(amountS);
             final double lowerD = Double.parseDouble(lowerS);
             final double maxD = Double.parseDouble(maxS);
-            if (isNewLoginStatus) {
+            if (isNewLoginStatus && !TextUtils.isEmpty(totalAmount)) {
                 final double totalD = Double.parseDouble(totalAmount);
                 // For example, min 20, product amount 50, balance 30 returns 30. A balance of 10
                 // returns 50.
@@ -2198,9 +2202,9 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         });
 
         // Returns false so the click and long-click handling still receive the event.
-        // ACTION_CANCEL does not stop the repeat.
+        // ACTION_UP and ACTION_CANCEL both stop the repeat.
         binding.layoutPlus.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 longClickHandler.removeCallbacks(incrementRunnable);
                 number.set(0);
             }
@@ -2216,7 +2220,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             }
         });
         binding.layoutSub.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 longClickHandler.removeCallbacks(reduceRunnable);
                 number.set(0);
             }
@@ -3482,6 +3486,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        longClickHandler.removeCallbacksAndMessages(null);
         if (laliKChartLayout != null) {
             laliKChartLayout.onFragmentDetachWindow();
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -190,6 +191,19 @@ public class TradeTabTest {
         assertEquals(0, new BigDecimal(DataHolder.getInstance().getBalanceBean().getSimulation()).compareTo(new BigDecimal("9975")));
         View running = openDeals().findViewHolderForAdapterPosition(0).itemView;
         assertEquals(currency() + "25.00", text(running, R.id.tv_amount));
+    }
+
+    /** A long press on plus that ends in a cancel, as when the finger slides off, stops stepping the amount. */
+    @Test
+    public void aLongPressOnPlusStopsWhenTheTouchIsCancelled() throws Exception {
+        String before = text(trade.getView(), R.id.tv_amount);
+        tradeView(R.id.layout_plus).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tradeView(R.id.layout_plus).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        String stopped = text(trade.getView(), R.id.tv_amount);
+        assertFalse(before.equals(stopped));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stopped, text(trade.getView(), R.id.tv_amount));
     }
 
     @Test
