@@ -276,6 +276,7 @@ public class LaliDealHistoryAdapter<T> extends RecyclerView.Adapter<LaliDealHist
                 holder.layout_trade_id.setVisibility(View.VISIBLE);
                 holder.layout_income.setVisibility(View.GONE);
                 holder.tv_trade_id.setText(tradeID);
+                holder.layout_item.setOnClickListener(null);
 
                 holder.tv_rate.setTextColor(context.getResources().getColor(R.color.color_blue));
 
@@ -330,8 +331,8 @@ public class LaliDealHistoryAdapter<T> extends RecyclerView.Adapter<LaliDealHist
 
                 holder.tv_rate.setTextColor(context.getResources().getColor(R.color.color_blue));
 
-                // Only settled rows get a click listener; since holders are reused, an open row
-                // may keep a listener from an earlier settled binding.
+                // Only settled rows get a click listener; since holders are reused, open rows
+                // clear any listener from an earlier settled binding.
                 holder.layout_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
