@@ -327,6 +327,9 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
 
             @Override
             public <T> void onDataResultFailure(T data) {
+                if(PAGE_NUM > 1 && start == PAGE_NUM){
+                    start --;
+                }
                 LaliBuriedUtils.getInstance().saveBuried("requestData_failed","deals",
                         LaliBuriedUtils.buiriedResponse,"error");
                 // On failure the empty text is hidden so that it never shows at the same time as
@@ -339,6 +342,9 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
 
             @Override
             public <T> void onDataResultThrowable(T throwable, ErrorType errorType, String msg) {
+                if(PAGE_NUM > 1 && start == PAGE_NUM){
+                    start --;
+                }
                 LaliBuriedUtils.getInstance().saveBuried("requestData_error","deals",
                         LaliBuriedUtils.buiriedResponse,"error:" +msg+"_"+reqHistory.toString());
                 binding.tvEmpty.setVisibility(View.GONE);

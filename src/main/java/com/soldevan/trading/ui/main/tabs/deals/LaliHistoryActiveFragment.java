@@ -134,9 +134,9 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
             showEmptyView();
             return;
         }
-        // Fewer rows than a full page means the end was reached. The count is taken after
-        // filtering and over all pages, e.g. 40 open rows over two pages count as 40.
-        if (mList.size() < requestCount) {
+        // Fewer rows than a full page means the end was reached. The count is taken from the
+        // page as returned, before filtering.
+        if (list.size() < requestCount) {
             isBottom = true;
             if (start > 1) {
                 start = start - 1;
@@ -254,12 +254,18 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
 
             @Override
             public <T> void onDataResultFailure(T bean) {
+                if (pageNum > 1 && start == pageNum) {
+                    start = start - 1;
+                }
                 binding.layoutError.layoutError.setVisibility(View.VISIBLE);
                 finishRefresh();
             }
 
             @Override
             public <T> void onDataResultThrowable(T bean, ErrorType type, String error) {
+                if (pageNum > 1 && start == pageNum) {
+                    start = start - 1;
+                }
                 binding.layoutError.layoutError.setVisibility(View.VISIBLE);
                 finishRefresh();
                 // A bad token also leaves the error panel showing before the token handling runs.
@@ -327,6 +333,7 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
                     // An expired countdown triggers a reload of page one, but only when the
                     // previous row is also still unsettled, so a run of expired rows after a
                     // settled one does not refetch every second.
+                    start = 1;
                     requestData(1);
                     return;
                 }

@@ -274,6 +274,9 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
         dataPresent.requestHistoryList(reqHistory, type, new LaliResultCallback() {
             @Override
             public <T> void onDataResultFailure(T t) {
+                if (start > 1 && LaliHistoryRecordFragment.this.start == start) {
+                    LaliHistoryRecordFragment.this.start = start - 1;
+                }
                 binding.layoutError.layoutError.setVisibility(View.VISIBLE);
                 finishRefresh();
             }
@@ -289,6 +292,9 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
 
             @Override
             public <T> void onDataResultThrowable(T t, ErrorType type, String message) {
+                if (start > 1 && LaliHistoryRecordFragment.this.start == start) {
+                    LaliHistoryRecordFragment.this.start = start - 1;
+                }
                 binding.layoutError.layoutError.setVisibility(View.VISIBLE);
                 finishRefresh();
                 // The error view is shown first. An invalid token then also goes through
