@@ -124,23 +124,20 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
             showEmptyView();
             mAdapter.setDatas(mList);
         }else{
-            // This checks the merged list, not the page, so it is only true when both the list and
-            // the new page are empty.
-            if(mList.size() <= 0){
+            // An empty page means nothing more came back.
+            if(data.size() <= 0){
                 isBottom = true;
                 if(start == 1) {
                     showEmptyView();
                     return;
                 }
-                // The page counter goes back so the next load-more asks for the same page again
-                // instead of skipping past it.
+                // The page counter goes back; load-more stays stopped until the next refresh.
                 start --;
                 showEmptyView();
                 return;
             }else{
-                // This compares the whole merged list with the page size. For example, 2 pages
-                // give at least 30 items, so this only fires while the total is below 30.
-                if(mList.size() < requestCount){
+                // A short page (fewer than requestCount rows returned) marks the end of the data.
+                if(data.size() < requestCount){
                     isBottom = true;
                     if(start > 1){
                         start --;
@@ -157,6 +154,10 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
         binding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if(isBottom){
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The counter is raised before the request. initList lowers it again when the page
                 // comes back short or empty.
                 start ++;
@@ -165,6 +166,7 @@ public class LaliHistoryListFragment extends LaliBaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                isBottom = false;
                 start = 1;
                 requestData(start,true);
             }

@@ -57,6 +57,10 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
         binding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isBottom) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 //加载更多
                 start = start + 1;
                 requestData(start);
@@ -65,6 +69,7 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新
+                isBottom = false;
                 start = 1;
                 requestData(start);
             }
@@ -128,8 +133,8 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
                 showEmptyView();
                 return;
             }
-            // A later page that brought nothing moves the page counter back, so the next load-more
-            // asks for the same page again instead of skipping past it.
+            // A later page that brought nothing moves the page counter back; load-more stays
+            // stopped until the next refresh.
             start = start - 1;
             showEmptyView();
             return;
@@ -333,6 +338,7 @@ public class LaliHistoryActiveFragment extends LaliBaseFragment {
                     // An expired countdown triggers a reload of page one, but only when the
                     // previous row is also still unsettled, so a run of expired rows after a
                     // settled one does not refetch every second.
+                    isBottom = false;
                     start = 1;
                     requestData(1);
                     return;

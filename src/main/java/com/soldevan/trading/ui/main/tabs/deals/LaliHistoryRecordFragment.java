@@ -71,6 +71,10 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
         binding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isBottom){
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 //下一页,增加分页
                 start = start + 1;
                 requestData(start);
@@ -78,6 +82,7 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                isBottom=false;
                 start=1;
                 requestData(start);
             }
@@ -189,9 +194,9 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
             showEmptyView();
             mAdapter.setDatas(mList);
         }else {
-            // An empty list after appending means nothing was collected. start is stepped back so
-            // the next load-more asks for the same page again instead of skipping ahead.
-            if (mList.size()<=0){//最后一页
+            // An empty page means nothing more came back. start is stepped back; load-more
+            // stays stopped until the next refresh.
+            if (s.size()<=0){//最后一页
                 isBottom=true;
                 if (start==1){
                     showEmptyView();
@@ -201,9 +206,9 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
                 showEmptyView();
                 return;
             }
-            // A short result (fewer than requestCount rows in total) marks the end of the data.
-            // start is also stepped back so a later load-more repeats this page.
-            if (mList.size()<requestCount){//数据已经加载完
+            // A short page (fewer than requestCount rows returned) marks the end of the data.
+            // start is also stepped back; load-more stays stopped until the next refresh.
+            if (s.size()<requestCount){//数据已经加载完
                 isBottom=true;
                 if (start>1)
                     start=start-1;
