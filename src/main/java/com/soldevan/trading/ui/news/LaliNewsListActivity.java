@@ -588,7 +588,7 @@ public class LaliNewsListActivity extends LaliBaseActivity {
             }
             int refreshIndex = newsList.size();
             newsList.addAll(list);
-            newsAdapter.notifyItemChanged(refreshIndex, newsList.size());
+            newsAdapter.notifyItemRangeInserted(refreshIndex, list.size());
         }
     }
 
