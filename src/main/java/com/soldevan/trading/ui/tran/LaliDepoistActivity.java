@@ -208,6 +208,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
             if (s.startsWith(".")) {
                 binding.editAmount.setText("0.");
                 binding.editAmount.setSelection(2);
+                return;
             }
         }
         refreshAmountList(s);
@@ -315,7 +316,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                     DataHolder.getInstance().setDepositAmountAreaBean(amountBean);
                     applyDepositAmountList(LaliDepoistActivity.this, amountBean);
                     LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse,
-                            "amount count:" + amountBean.getAmountList().size());
+                            "amount count:" + (amountBean.getAmountList() == null ? 0 : amountBean.getAmountList().size()));
                 } else {
                     LaliBuriedUtils.getInstance().saveBuried("deposit", "deposit", LaliBuriedUtils.buiriedLoadComplete,
                             "data is not list");
@@ -833,6 +834,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
             LaliToastUtil.getInstance().show(getResources().getString(R.string.tv_alert_enter_amount));
             LaliBuriedUtils.getInstance().saveBuried("submit_button", "deposit", LaliBuriedUtils.buiriedClick,
                     "fail:amount=null");
+            closeLoading();
             return;
         }
         clickToFormatInputAmount(amount);
@@ -842,6 +844,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
             getLayoutBinding(LaliDepoistActivity.this).editAmount.
                     setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
             scrollToBottom();
+            closeLoading();
             return;
         }
         amount = amount.replaceAll(",", "");

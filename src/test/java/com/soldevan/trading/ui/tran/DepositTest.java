@@ -112,6 +112,16 @@ public class DepositTest {
     }
 
     @Test
+    public void anAmountLeftStartingWithItsDotBecomesZeroDot() throws Exception {
+        LaliDepoistActivity screen = open("INDIA", "dot@example.com", LaliDepoistActivity.class);
+        EditText amount = screen.findViewById(R.id.edit_amount);
+        amount.setText("5.");
+        // the user deletes the digit before the dot
+        amount.getText().delete(0, 1);
+        assertEquals("0.", amount.getText().toString());
+    }
+
+    @Test
     public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheOthersShowTheirCodeAndAccounts() throws Exception {
         LaliDepositAmountActivity amountScreen = open("PAKISTAN", "pkr@example.com", LaliDepositAmountActivity.class);
         EditText amount = ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt();
