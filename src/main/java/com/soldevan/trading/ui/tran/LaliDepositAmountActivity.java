@@ -364,7 +364,7 @@ public class LaliDepositAmountActivity extends LaliBaseActivity {
                     LaliDepositAmountBean depositAmountAreaBean = (LaliDepositAmountBean) data;
                     DataHolder.getInstance().setDepositAmountAreaBean(depositAmountAreaBean);
                     initCacheAmountList("response", depositAmountAreaBean);
-                    LaliBuriedUtils.getInstance().saveBuried("amount_list", BTAG, LaliBuriedUtils.buiriedResponse, "amount count:" + depositAmountAreaBean.getAmountList().size());
+                    LaliBuriedUtils.getInstance().saveBuried("amount_list", BTAG, LaliBuriedUtils.buiriedResponse, "amount count:" + (depositAmountAreaBean.getAmountList() == null ? 0 : depositAmountAreaBean.getAmountList().size()));
                     LaliBuriedUtils.getInstance().saveBuried("amount_list", BTAG, LaliBuriedUtils.buiriedResponse, "amount list:" + depositAmountAreaBean.toString());
                 } else {
                     LaliBuriedUtils.getInstance().saveBuried(BTAG, BTAG, LaliBuriedUtils.buiriedLoadComplete, "data is not list");
