@@ -121,8 +121,12 @@ public class LaliDepositBDTChoosePayAppActivity extends LaliBaseActivity {
     public void onBackPressed() {
         //返回时都需要弹出填写流水号弹窗
         LaliBuriedUtils.getInstance().saveBuried("backBtn", buriedTitle, LaliBuriedUtils.buiriedClick);
-        // Back never closes the page directly. It always goes through the transaction-id dialog,
-        // and that dialog's close leads to the leave dialog.
+        // Without the PTM bean there is no order, so back closes the page directly. Otherwise it
+        // goes through the transaction-id dialog, and that dialog's close leads to the leave dialog.
+        if (ptmTradeInfoModel == null) {
+            super.onBackPressed();
+            return;
+        }
         showInputTrxIdDialog();
     }
 
@@ -141,8 +145,8 @@ public class LaliDepositBDTChoosePayAppActivity extends LaliBaseActivity {
                 try {
                     //需要复制id
                     ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    // The copied text is getApiurl, while the field on screen shows getPayUrl.
-                    ClipData mClipData = ClipData.newPlainText("EasyTrade7 account", ptmTradeInfoModel.getApiurl());
+                    // The copied text is getPayUrl, the same field shown on screen.
+                    ClipData mClipData = ClipData.newPlainText("EasyTrade7 account", ptmTradeInfoModel.getPayUrl());
                     cm.setPrimaryClip(mClipData);
 
                     String s = getResources().getString(R.string.tv_copy_success);
