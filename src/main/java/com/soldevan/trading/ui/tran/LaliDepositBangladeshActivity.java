@@ -1015,6 +1015,7 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
             @Override
             public <T> void onDataResultSuccess(T response) {
                 LaliBuriedUtils.getInstance().saveBuried("req_pay_channel", "deposit", LaliBuriedUtils.buiriedResponse, ("pay_channel:" + response.toString()));
+                cancelLoadingWithView(binding.rlContainer);
                 if (response instanceof PayChannelBean) {
                     PayChannelBean payChannelBean = (PayChannelBean) response;
                     // ORANGEPAY needs the user's account number, so loading is closed before the
@@ -1257,7 +1258,7 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
                     // getCacheAmountList.
                     DataHolder.getInstance().setDepositAmountAreaBean(amountBean);
                     initCacheAmountList(amountBean);
-                    LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, ("amount count:" + amountBean.getAmountList().size()));
+                    LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, ("amount count:" + (amountBean.getAmountList() != null ? amountBean.getAmountList().size() : 0)));
                     LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, ("amount list:" + amountBean.toString()));
                 } else {
                     LaliBuriedUtils.getInstance().saveBuried("deposit", "deposit", LaliBuriedUtils.buiriedLoadComplete, "data is not list");
