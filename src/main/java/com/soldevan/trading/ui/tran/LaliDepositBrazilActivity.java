@@ -687,13 +687,13 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
                     LaliDepositAmountBean cmx = (LaliDepositAmountBean) data;
                     // An empty list hides the grid but still re-applies whatever amounts are
                     // cached.
-                    if (cmx.getAmountList().size() > 0) {
+                    if (cmx.getAmountList() != null && cmx.getAmountList().size() > 0) {
                         DataHolder.getInstance().setDepositAmountAreaBean(cmx);
                         binding.depositAmountListRlv.setVisibility(View.VISIBLE);
                         initCacheAmountList();
                     } else {
                         LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit",
-                                LaliBuriedUtils.buiriedResponse, "amount count:" + cmx.getAmountList().size());
+                                LaliBuriedUtils.buiriedResponse, "amount count:" + (cmx.getAmountList() == null ? 0 : cmx.getAmountList().size()));
                         //隐藏金额列表
                         binding.depositAmountListRlv.setVisibility(View.GONE);
                         initCacheAmountList();
@@ -828,8 +828,8 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
 
             // Channels are split by channel type: those with the same type as the first item go to
             // the top grid, and all others go to the bottom grid, whose title becomes the last
-            // other type seen. channelType is dereferenced directly, so a null type throws here.
-            if (channelType.equals(topTitle)) {
+            // other type seen. A null type is compared safely and matches only a null top type.
+            if (TextUtils.equals(channelType, topTitle)) {
                 topList.add(cmx);
                 binding.tvTopTitle.setText(topTitle);
             } else {
