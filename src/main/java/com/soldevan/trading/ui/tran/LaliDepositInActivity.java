@@ -1351,7 +1351,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
                     DataHolder.getInstance().setDepositAmountAreaBean(bean);
                     initCacheAmountList(bean);
 
-                    int size = bean.getAmountList().size();
+                    int size = bean.getAmountList() == null ? 0 : bean.getAmountList().size();
                     String logTip = "amount count:" + size;
                     LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, logTip);
                 }
