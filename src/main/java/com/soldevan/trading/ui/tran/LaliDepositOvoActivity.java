@@ -525,9 +525,10 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
       String userMobile, String userName, String channelCode,
       String isSupplementary) {
 
-    // An empty channel code returns before the loading view is shown, so nothing is left waiting
-    // for a response.
+    // An empty channel code clears the loading view shown by the caller and returns, so nothing is
+    // left waiting for a response.
     if (TextUtils.isEmpty(channelCode)) {
+      cancelLoading();
       return;
     }
 
@@ -915,7 +916,8 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
         if (!TextUtils.isEmpty(data1)) {
           LaliDepositOrderBean bean =
               GsonUtil.fromJson(data1, LaliDepositOrderBean.class);
-          if (bean.getOrderNo().equals(mCreateOrderBean.getOrderid())) {
+          if (bean != null && bean.getOrderNo() != null
+              && bean.getOrderNo().equals(mCreateOrderBean.getOrderid())) {
             backContent = "socket_call_back";
             onBackPressed();
           }
@@ -990,7 +992,7 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
         if (isDestroyed() || isFinishing()) {
           return;
         }
-        if (t instanceof String) {
+        if (t instanceof String && "1".equals(waitFlag)) {
           // Only the literal body "success" opens the dialog. Any other string finishes the screen
           // without setting a result.
           if (t.equals("success")) {
