@@ -1024,12 +1024,18 @@ public class LaliDepositPKRActivity extends LaliExtTranBaseActivity {
 
     private void refreshAmountList(String inputString) {
         if (TextUtils.isEmpty(inputString)) return;
+        double inputAmount;
+        try {
+            inputAmount = Double.parseDouble(inputString.replace(",", ""));
+        } catch (NumberFormatException e) {
+            inputAmount = Double.NaN;
+        }
         //手动选择金额
         for (int i = 0; i < laliAmountBeanList.size(); i++) {
             LaliAmountBean bean = laliAmountBeanList.get(i);
             // The comparison is numeric, so "100.00" typed by hand selects the preset "100".
-            // parseDouble throws on text that is not a number.
-            if (Double.parseDouble(bean.getAmount()) == Double.parseDouble(inputString)) {
+            // Input text that is not a number selects no preset.
+            if (Double.parseDouble(bean.getAmount()) == inputAmount) {
                 bean.setSelect(true);
             } else {
                 bean.setSelect(false);
@@ -1269,7 +1275,7 @@ public class LaliDepositPKRActivity extends LaliExtTranBaseActivity {
                     DataHolder.getInstance().setDepositAmountAreaBean(bean);
                     initCacheAmountList(bean);
 
-                    LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, "amount count:"+bean.getAmountList().size());
+                    LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, "amount count:"+(bean.getAmountList() == null ? 0 : bean.getAmountList().size()));
                     LaliBuriedUtils.getInstance().saveBuried("amount_list", "deposit", LaliBuriedUtils.buiriedResponse, "amount list:"+bean.toString());
                 } else {
                     LaliBuriedUtils.getInstance().saveBuried("deposit", "deposit", LaliBuriedUtils.buiriedLoadComplete,"data is not list");
