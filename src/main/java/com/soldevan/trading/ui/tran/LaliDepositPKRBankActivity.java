@@ -413,9 +413,7 @@ public class LaliDepositPKRBankActivity extends LaliBaseActivity implements Lali
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.tv_back) {
-            // The back button also opens the app chooser and copies the account number.
             onBackPressed();
-            accountCopyClick();
         } else if (v.getId() == R.id.img_bank_account_copy) {
             accountCopyClick();
         } else if (v.getId() == R.id.img_bank_name_copy) {
