@@ -82,9 +82,9 @@ public class LaliDepositBrazilPIXActivity extends LaliTranBaseActivity {
                 }
                 if (!TextUtils.isEmpty(data)) {
                     LaliDepositOrderBean orderBean = GsonUtil.fromJson(data, LaliDepositOrderBean.class);
-                    // Events for other orders are ignored. A null order number from the parsed
-                    // bean would throw here, and that exception is not caught.
-                    if (orderBean.getOrderNo().equals(mCurrentTradeModel.getOrderid())) {
+                    // Events for other orders, and a bean without an order number, are ignored.
+                    if (orderBean != null && orderBean.getOrderNo() != null
+                            && orderBean.getOrderNo().equals(mCurrentTradeModel.getOrderid())) {
                         backContent = "socket_call_back";
                         onBackPressed();
                     }

@@ -92,10 +92,10 @@ public class LaliDepositPKRPhoneNumberActivity extends LaliTranBaseActivity {
                     return;
                 if (!TextUtils.isEmpty(dataStr)) {
                     LaliDepositOrderBean orderBean = GsonUtil.fromJson(dataStr, LaliDepositOrderBean.class);
-                    // getOrderNo() is dereferenced directly, so a parsed bean without an order
-                    // number throws NullPointerException here, and that is not caught by the
-                    // JSONException handler.
-                    if (orderBean.getOrderNo().equals(mCreateOrderBean.getOrderid())) {
+                    // A bean that failed to parse or has no order number never matches, so the
+                    // push is ignored.
+                    if (orderBean != null && orderBean.getOrderNo() != null
+                            && orderBean.getOrderNo().equals(mCreateOrderBean.getOrderid())) {
                         // backContent set to "socket_call_back" makes onBackPressed log the exit
                         // as a completed load rather than a click.
                         backContent = "socket_call_back";
