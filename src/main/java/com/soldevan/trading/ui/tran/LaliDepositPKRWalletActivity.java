@@ -614,6 +614,9 @@ public class LaliDepositPKRWalletActivity extends LaliTranBaseActivity implement
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
         // Reports the highest page index reached by dragging, for example 3 when the user dragged
         // as far as the fourth banner; 0 if the user never dragged.
