@@ -192,7 +192,7 @@ public abstract class LaliExtTranNewBaseDepositActivity extends LaliExtTranBaseA
         binding.btDepositNotLogin.setVisibility(View.VISIBLE);
 
         UserInfoBean userInfoBean = UserManager.getInstance().getUserEntity();
-        String country = userInfoBean.getCountry();
+        String country = userInfoBean == null ? null : userInfoBean.getCountry();
 
         String inputAmount;
         if (CountryTool.INDONESIA.getCountry().equals(country)) {
