@@ -1041,7 +1041,9 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        // Coming back to this screen reloads the list with the current filters and page number.
+        // Coming back to this screen reloads the list with the current filters from page 1.
+        pageNum = 1;
+        isBottom = false;
         requestTransactionList();
     }
 
@@ -1059,7 +1061,7 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
      */
     private DepositEvent event = data -> {
         // Only String payloads are handled, and they must be JSON with a "status" field. Status
-        // "0" reloads the list with the current filters and page.
+        // "0" reloads the list with the current filters from page 1.
         if (!(data instanceof String) || isFinishing() || isDestroyed()) {
             return;
         }
@@ -1069,6 +1071,8 @@ public class LaliTransactionListActivity extends LaliBaseActivity {
             JSONObject jsonObject = new JSONObject(status);
             String state = jsonObject.getString("status");
             if ("0".equals(state)) {
+                pageNum = 1;
+                isBottom = false;
                 requestTransactionList();
             }
         } catch (Exception e) {

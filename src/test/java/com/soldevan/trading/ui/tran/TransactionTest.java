@@ -25,6 +25,7 @@ import com.soldevan.trading.ui.tran.detail.LaliTranDetailActivity;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailPIXActivity;
 import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawProcessActivity;
 import com.soldevan.trading.ui.view.NotificationPushDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +66,24 @@ public class TransactionTest {
         LaliTranDetailActivity detail = MoneyUser.next(LaliTranDetailActivity.class, 1000);
         AppHost.run(1500);
         assertEquals(paid, text(detail.getWindow().getDecorView(), R.id.tv_order_no));
+    }
+
+    @Test
+    public void backOnTheListAfterItsSecondPageShowsNoRowTwice() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("INDIA", "list-pages@example.com");
+        for (int i = 0; i < 20; i++) MoneyUser.paidDeposit("1000", "paytm");
+        host.startActivity(LaliTransactionListActivity.class);
+        ActivityController<LaliTransactionListActivity> list = Robolectric.buildActivity(LaliTransactionListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        AppHost.run(1500);
+        ((SmartRefreshLayout) list.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppHost.run(1500);
+        RecyclerView rows = list.get().findViewById(R.id.rv_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        // back from a detail screen, the list loads again from its first page
+        list.pause().stop().restart().start().resume();
+        AppHost.run(1500);
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 
     @Test
