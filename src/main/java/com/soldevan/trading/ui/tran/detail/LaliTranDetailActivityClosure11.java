@@ -25,8 +25,8 @@ class LaliTranDetailActivityClosure11 implements LaliResultCallback {
 
     @Override
     public <T> void onDataResultSuccess(T data) {
-        // Any non-BalanceBean payload is ignored, and then the loading overlay is never cleared on
-        // this path.
+        // A non-BalanceBean payload clears the loading overlay and falls back to the plain success
+        // dialog.
         if (data instanceof BalanceBean) {
             BalanceBean balanceBean = (BalanceBean) data;
 
@@ -46,6 +46,9 @@ class LaliTranDetailActivityClosure11 implements LaliResultCallback {
             } else {
                 LaliTranDetailActivity.runShowSuccessDialog(activity);
             }
+        } else {
+            activity.cancelLoadingWithView(LaliTranDetailActivity.getBinding(activity).layoutContainer);
+            LaliTranDetailActivity.runShowSuccessDialog(activity);
         }
     }
 

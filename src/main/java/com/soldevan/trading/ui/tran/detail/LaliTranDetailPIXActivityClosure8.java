@@ -25,7 +25,8 @@ class LaliTranDetailPIXActivityClosure8 implements LaliResultCallback {
 
     @Override
     public <T> void onDataResultSuccess(T data) {
-        // A non-BalanceBean payload is ignored, and then the loading overlay stays visible.
+        // A non-BalanceBean payload clears the loading overlay and falls back to the plain success
+        // dialog.
         if (data instanceof BalanceBean) {
             BalanceBean balanceBean = (BalanceBean) data;
 
@@ -43,6 +44,9 @@ class LaliTranDetailPIXActivityClosure8 implements LaliResultCallback {
             } else {
                 LaliTranDetailPIXActivity.triggerSuccessDialog(activity);
             }
+        } else {
+            activity.cancelLoadingWithView(LaliTranDetailPIXActivity.getBinding(activity).layoutContainer);
+            LaliTranDetailPIXActivity.triggerSuccessDialog(activity);
         }
     }
 
