@@ -139,10 +139,9 @@ public class AllTranView extends TranBaseView {
                 //提款细节
                 TextView bankNameTv = holder.getText(R.id.tv_deposit_bank_name);
                 ImageView imgIcon = holder.setImageByLocal(R.id.img_icon, R.mipmap.ic_tran_deposit);
-                // Type "2" leaves the bank line as the recycled view last left it, because neither
-                // its text nor its visibility is set.
+                // Type "2" hides the bank line, so a recycled view shows no earlier row's text.
                 if ("2".equals(data.getOrderType())) {
-                    // 类型 "2" 不改变银行信息显示
+                    bankNameTv.setVisibility(View.GONE);
                 } else if ("10".endsWith(data.getOrderType())) {//提款  时  显示 提款银行名称，提款账号
                     //01银行卡   03pix
                     imgIcon.setImageResource(R.mipmap.ic_tran_withdrawal);
@@ -348,13 +347,19 @@ public class AllTranView extends TranBaseView {
 
             @Override
             public <T> void onDataResultFailure(T data) {
-                // A failed or errored request does not roll back mPageNum, so after a failed
-                // load-more the next load-more skips a page.
+                // A failed or errored load-more rolls mPageNum back, so the next load-more asks
+                // for the same page again.
+                if (mPage > 1 && mPageNum == mPage) {
+                    mPageNum = mPage - 1;
+                }
                 reqListComplete(false);
             }
 
             @Override
             public <T> void onDataResultThrowable(T t, ErrorType type, String msg) {
+                if (mPage > 1 && mPageNum == mPage) {
+                    mPageNum = mPage - 1;
+                }
                 reqListComplete(false);
             }
         });
@@ -405,8 +410,9 @@ public class AllTranView extends TranBaseView {
         }
         if (list.size() <= 0) {
             isBottom = true;
-            //第一页 空。不进行处理
+            // An empty first page only redraws the cleared list.
             if (mPageNum == 1) {
+                resetFirstDatas();
                 return;
             }
             // An empty later page rolls the page number back so the next load-more would ask for

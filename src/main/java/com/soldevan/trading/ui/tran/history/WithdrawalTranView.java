@@ -101,11 +101,19 @@ public class WithdrawalTranView extends TranBaseView {
 
             @Override
             public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
+                // A failed load-more rolls mPageNum back, so the next load-more asks for the same
+                // page again.
+                if (page > 1 && mPageNum == page) {
+                    mPageNum = page - 1;
+                }
                 reqListComplete(false);
             }
 
             @Override
             public <T> void onDataResultFailure(T data) {
+                if (page > 1 && mPageNum == page) {
+                    mPageNum = page - 1;
+                }
                 reqListComplete(false);
             }
         });
