@@ -249,12 +249,16 @@ public class DepositTranView extends TranBaseView
             @Override
             public <T> void onDataResultFailure(T data)
             {
+                // A failed load-more rolls mPageNum back, so the next load-more asks for the same
+                // page again.
+                if (pageNumReq > 1 && mPageNum == pageNumReq) { mPageNum = pageNumReq - 1; }
                 reqListComplete(false);
             }
 
             @Override
             public <T> void onDataResultThrowable(T data, ErrorType code, String failedMessage)
             {
+                if (pageNumReq > 1 && mPageNum == pageNumReq) { mPageNum = pageNumReq - 1; }
                 reqListComplete(false);
             }
         });
@@ -299,7 +303,7 @@ public class DepositTranView extends TranBaseView
             // An empty page marks the end. On a later page the counter steps back so the next
             // load-more does not skip a page number.
             isBottom = true; //底部
-            if (mPageNum == 1) { return; }
+            if (mPageNum == 1) { resetFirstDatas(); return; }
 
            mPageNum = mPageNum - 1; //底部的时候要-1，不然下拉又走刷新
             return;

@@ -433,6 +433,7 @@ public class WithdrawalTranView extends TranBaseView {
         if (list.size() <= 0) {
             isBottom = true;
             if (mPageNum == 1) {
+                resetFirstDatas();
                return;
             }
             // Stepping back keeps mPageNum on the last page that returned data, so the next
