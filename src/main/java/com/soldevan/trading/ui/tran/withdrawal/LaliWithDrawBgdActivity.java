@@ -208,9 +208,13 @@ public class LaliWithDrawBgdActivity extends LaliTranBaseActivity implements Lal
             }
             walletRequest(amount);
         } else if (id == R.id.tv_retry_now) {
-            // Retry only reloads the amount limits and balance, not the account state loaded by
-            // requestWithdrawalType().
+            // Retry reloads the account state if it never loaded (which also reloads the limits),
+            // otherwise only the amount limits and balance.
             bgdLayoutBinding.layoutError.layoutError.setVisibility(View.GONE);
+            if (laliWithdrawalBankInfoBean == null) {
+                requestWithdrawalType();
+                return;
+            }
             requestWithdrawalConfig();
         }
     }
@@ -958,10 +962,15 @@ public class LaliWithDrawBgdActivity extends LaliTranBaseActivity implements Lal
             requestServiceFee(amount, "02");
             LaliBuriedUtils.getInstance().saveBuried("sendRequest", "withdrawal_bgd", LaliBuriedUtils.buiriedClick);
         } else {
+            if (editLayoutBinding == null) {
+                return;
+            }
             String editText = editLayoutBinding.editAccountNumber.getEditTextStr();
             String accountType = laliWithdrawalBankInfoBean.getWalletAccount().getWalletAccountType();
-            // Number validation runs only when the account has a stored type; with an empty type
-            // the entered text goes to the fee request unchecked.
+            // With no stored type the currently selected wallet type is used for validation.
+            if (TextUtils.isEmpty(accountType)) {
+                accountType = mCurrentWalletType;
+            }
             if (!TextUtils.isEmpty(accountType)) {
                 String typeStr = "";
                 if (accountType.equals("bKash")) {
