@@ -1543,6 +1543,9 @@ public class LaliWithDrawPkrActivity extends LaliTranBaseActivity implements Lal
         present.requestBankNameList(reqBean, new LaliResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T result) {
+                if (isClickRetry) {
+                    closeLoading();
+                }
                 if (result instanceof BaseTypeBean) {
                     BaseTypeBean typeBean = (BaseTypeBean) result;
                     // The list is replaced in place because the adapter holds this same list
@@ -1556,6 +1559,9 @@ public class LaliWithDrawPkrActivity extends LaliTranBaseActivity implements Lal
 
             @Override
             public <T> void onDataResultThrowable(T result, com.soldevan.trading.baselib.utils.ErrorType errorType, String message) {
+                if (isClickRetry) {
+                    closeLoading();
+                }
                 if (errorType == com.soldevan.trading.baselib.utils.ErrorType.USER_TOKEN_ERROR) {
                     tokenInvalid();
                 }
@@ -1563,7 +1569,9 @@ public class LaliWithDrawPkrActivity extends LaliTranBaseActivity implements Lal
 
             @Override
             public <T> void onDataResultFailure(T result) {
-
+                if (isClickRetry) {
+                    closeLoading();
+                }
             }
         });
     }
