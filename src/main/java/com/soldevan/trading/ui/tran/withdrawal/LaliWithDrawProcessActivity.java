@@ -599,9 +599,14 @@ public class LaliWithDrawProcessActivity extends LaliTranBaseActivity {
             }
         } else if (id == R.id.tv_retry_now) {
             binding.layoutError.layoutError.setVisibility(View.GONE);
-            // Retry starts from the balance call with loading shown, which also starts polling if
-            // the first attempt failed.
-            requestUserBalance(true);
+            // Retry starts from the detail call while no order has loaded, otherwise from the
+            // balance call, with loading shown; the balance call also starts polling if the first
+            // attempt failed.
+            if (orderDetailBean == null) {
+                requestWithdrawProcessData(true);
+            } else {
+                requestUserBalance(true);
+            }
         }
     }
 
