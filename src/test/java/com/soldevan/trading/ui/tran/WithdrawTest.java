@@ -18,6 +18,7 @@ import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.ui.login.LaliChangeWDrawInfoActivity;
 import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawPkrActivity;
 import com.soldevan.trading.ui.tran.withdrawal.LaliWithDrawProcessActivity;
+import com.soldevan.trading.ui.tran.withdrawal.LaliWithdrawInniAtivity;
 import com.soldevan.trading.ui.view.EditFlowHintView;
 import com.soldevan.trading.utils.CountryUtils;
 
@@ -25,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** India's and Pakistan's withdrawals, opened as the More tab does, for a user whose deposit was paid. */
+/** India's, Indonesia's and Pakistan's withdrawals, opened as the More tab does, for a user whose deposit was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
@@ -67,6 +69,27 @@ public class WithdrawTest {
         assertEquals("Asha Rao", text(again, R.id.tv_holder_name));
         again.findViewById(R.id.tv_change_account).performClick();
         assertEquals("01", MoneyUser.next(LaliChangeWDrawInfoActivity.class, 500).getIntent().getStringExtra("accountType"));
+    }
+
+    @Test
+    public void indonesiaWithdrawalLeftBeforeItsFeeArrives() throws Exception {
+        MoneyUser.Host host = MoneyUser.login("INDONESIA", "withdraw-idr@example.com");
+        MoneyUser.paidDeposit("100000", "R_OVO");
+        CountryUtils.openWithdrawalActivity(host, UserManager.getInstance().getUserEntity().getCountry());
+        ActivityController<LaliWithdrawInniAtivity> screen =
+                Robolectric.buildActivity(LaliWithdrawInniAtivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        LaliWithdrawInniAtivity form = screen.get();
+        AppHost.run(1500);
+        ((EditText) form.findViewById(R.id.view_mobile_number_input)).setText(form.getString(R.string.tv_sub_in_phone) + " 8123456789");
+        ((EditText) form.findViewById(R.id.view_email_input)).setText("budi@example.com");
+        ((EditText) form.findViewById(R.id.view_holder_name_input)).setText("Budi Santoso");
+        ((TextView) form.findViewById(R.id.view_bank_name)).setText("Bank Central Asia");
+        ((EditText) form.findViewById(R.id.view_bank_number_input)).setText("1234567890");
+        ((EditText) form.findViewById(R.id.tv_amount)).setText("50000");
+        form.findViewById(R.id.tv_send_request).performClick();
+        // the user leaves before the fee comes back; its late answer finds the screen gone
+        screen.pause().stop().destroy();
+        AppHost.run(1500);
     }
 
     @Test

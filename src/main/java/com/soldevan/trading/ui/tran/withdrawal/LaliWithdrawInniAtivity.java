@@ -248,6 +248,9 @@ public class LaliWithdrawInniAtivity extends LaliTranBaseActivity {
                 closeLoading();
                 if (data instanceof LaliWithdrawalBean) {
                     LaliWithdrawalBean withdrawalBean = (LaliWithdrawalBean) data;
+                    if (null == mBankInfo) {
+                        return;
+                    }
                     // The fee and real amount from the fee response overwrite the values in
                     // mBankInfo, so the confirm dialog shows the server's figures. An empty real
                     // amount keeps the amount the user entered.
@@ -325,8 +328,8 @@ public class LaliWithdrawInniAtivity extends LaliTranBaseActivity {
                     // DataHolder holds the same instance as mBankInfo. Later edits made by
                     // cacheWithdrawBankInfoBean and sendRequestClick are therefore seen through
                     // DataHolder as well.
-                    DataHolder.getInstance().setLaliWithdrawalBankInfoBean(mBankInfo);
                     viewInit(mBankInfo);
+                    DataHolder.getInstance().setLaliWithdrawalBankInfoBean(mBankInfo);
                 }
             }
 
@@ -599,9 +602,12 @@ public class LaliWithdrawInniAtivity extends LaliTranBaseActivity {
             //银行名字
             String bankName = inputBinding.viewBankName.getText().toString();
 
-            // This changes mBankInfo in place, and it must be non-null when the input layout
-            // exists. The same object is then placed in DataHolder.
+            // This changes mBankInfo in place, or a new bean when mBankInfo is not loaded yet.
+            // The same object is then placed in DataHolder.
             LaliWithdrawalBankInfoBean withdrawalBankInfoBean = mBankInfo;
+            if (null == withdrawalBankInfoBean) {
+                withdrawalBankInfoBean = new LaliWithdrawalBankInfoBean();
+            }
             withdrawalBankInfoBean.setMobilePhone(mobile);
             withdrawalBankInfoBean.setBankHolderName(fullName);
             withdrawalBankInfoBean.setBankNumber(bankNo);
