@@ -523,6 +523,8 @@ public class ChooseCountryDialog extends BaseNormalDialog implements View.OnClic
             // The tag keeps the raw language code while the text shows its display name.
             // sendChangeRegionLanguage reads the tag.
             tvSelectLanguage.setTag(changeLanguage);
+            prepareLanguageList();
+            recyclerLanguage.setTag(CountryUtils.getOtherLanguage(mCurrentCountry, changeLanguage));
             LaliTDSdkUtils.getInstance().sendCustomerEvent("select_language");
         } else {// 切换国家
             relativeLanguage.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.ui.login.ChangeCnyLngActivity;
 import com.soldevan.trading.ui.login.LaliKYCSetActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
+import com.soldevan.trading.utils.CountryUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,40 @@ public class SettingsJobTest {
             }
         }
         assertEquals(2, invalid);
+    }
+
+    @Test
+    public void languagePickedAfterACancelledPickIsTheOneSent() throws Exception {
+        SignUp.user(R.id.tv_pks_country, "settings4@example.com");
+        String to = "ur".equals(UserManager.getInstance().getUserEntity().getLanguage()) ? "en" : "ur";
+        ChangeCnyLngActivity region = openRegionLanguage();
+        region.findViewById(R.id.tv_change_language).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickLanguage(dialog, CountryUtils.getChangeLanguage(to));
+        dialog.findViewById(R.id.iv_cancel_dialog).performClick();
+        // a second tap within half a second is taken for a double tap
+        AppHost.run(600);
+        region.findViewById(R.id.tv_change_language).performClick();
+        pickLanguage(dialog, CountryUtils.getChangeLanguage(to));
+        dialog.findViewById(R.id.tv_choice_ok).performClick();
+        for (int i = 0; i < 100 && !to.equals(UserManager.getInstance().getUserEntity().getLanguage()); i++) {
+            AppHost.run(50);
+        }
+        assertEquals(to, UserManager.getInstance().getUserEntity().getLanguage());
+    }
+
+    private static void pickLanguage(Dialog dialog, String name) {
+        dialog.findViewById(R.id.relative_language).performClick();
+        RecyclerView languages = dialog.findViewById(R.id.rec_language);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            TextView row = languages.getChildAt(i).findViewById(R.id.tv_india_language);
+            if (name.equals(row.getText().toString())) {
+                languages.getChildAt(i).performClick();
+                return;
+            }
+        }
     }
 
     @Test
