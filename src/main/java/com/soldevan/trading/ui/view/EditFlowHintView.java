@@ -464,7 +464,7 @@ public class EditFlowHintView  extends RelativeLayout implements View.OnClickLis
                 float clickX = event.getX(i);
                 float clickY = event.getY(i);
                 //判断删除按钮的触摸包裹区域
-                if (ivDelete != null && touchEventInView(ivDelete, clickX, clickY)) {
+                if (ivDelete != null && ivDelete.getVisibility() == VISIBLE && touchEventInView(ivDelete, clickX, clickY)) {
                     isDeleteTouched = true;
                     return true;
                 }
