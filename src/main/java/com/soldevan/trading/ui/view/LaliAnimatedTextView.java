@@ -48,7 +48,11 @@ public class LaliAnimatedTextView extends AppCompatTextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        final boolean wasAnimating = animator != null;
         stopAnimation();
+        if (wasAnimating) {
+            setText(baseText);
+        }
     }
 
     public void startAnimation() {
