@@ -263,8 +263,8 @@ public class LaliDialogAccount extends BaseNormalDialog implements View.OnClickL
                     @Override
                     public <T> void onDataResultFailure(T data) {
                         // The cached bean can be null if no earlier request has stored one.
-                        // initBalance then passes null to the helpers, which return early, but it
-                        // still reads the balance for the tracking event.
+                        // initBalance then passes null to the helpers, which return early, and
+                        // sends an empty amount in the tracking event.
                         BalanceBean balanceBean = DataHolder.getInstance().getBalanceBean();
                         initBalance(balanceBean);
                         cancelLoadingView();
@@ -315,15 +315,15 @@ public class LaliDialogAccount extends BaseNormalDialog implements View.OnClickL
      * @param balanceBean
      */
     private void initBalance(BalanceBean balanceBean){
-        // The tracking event reads the balance straight from the bean. Unlike the two display
-        // helpers, this call has no null guard.
+        // The tracking event reads the balance from the bean, or sends an empty amount when no
+        // bean is available.
         if(UserManager.getInstance().isLogin()){
             initRealBalance(balanceBean);
             initDemoBalance(balanceBean);
             /**
              * 打点
              */
-            String amount = balanceBean.getBalance();
+            String amount = balanceBean != null ? balanceBean.getBalance() : "";
             LaliBuriedUtils.getInstance().saveBuried("real_account_balance","main", LaliBuriedUtils.buiriedResponse,"real account balance:"+amount);
         }else{
             // A logged-out user has no real account, so the real block shows a prompt and a create
@@ -333,7 +333,7 @@ public class LaliDialogAccount extends BaseNormalDialog implements View.OnClickL
             /**
              * 打点
              */
-            String amount = balanceBean.getSimulation();
+            String amount = balanceBean != null ? balanceBean.getSimulation() : "";
             LaliBuriedUtils.getInstance().saveBuried("demo_account_balance","main", LaliBuriedUtils.buiriedResponse,"demo account balance:"+amount);
         }
         // The listener is told after each render, including renders that use the cached bean after
