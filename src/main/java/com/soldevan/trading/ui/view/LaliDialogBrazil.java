@@ -580,8 +580,12 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
         LaliBuriedUtils.getInstance().saveBuried("cancel", trackTag, "click");
 
         // Even on cancel, the entered values are written back to the order and stored in
-        // DataHolder, so they are prefilled the next time the dialog opens. This assumes
-        // checkOrder is not null.
+        // DataHolder, so they are prefilled the next time the dialog opens. Without an order the
+        // dialog just closes.
+        if (null == checkOrder) {
+            finish();
+            return;
+        }
         String userName = binding.etName.getEditTextStr().trim();
         // Separators added by formatting are stripped, leaving bare digits. For example,
         // "123.456.789-09" becomes "12345678909".
