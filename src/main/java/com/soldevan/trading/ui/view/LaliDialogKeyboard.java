@@ -174,8 +174,8 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                 // becomes minAmount instead of the typed value, and the dialog still closes, so a
                 // parse failure here never leaves the dialog open.
                 try {
-                    maxAmountDecimal = new BigDecimal(maxAmount).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                    minAmountDecimal = new BigDecimal(minAmount).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    maxAmountDecimal = new BigDecimal(maxAmount.replace(currency, "")).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    minAmountDecimal = new BigDecimal(minAmount.replace(currency, "")).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                     // Every amount is rounded to 2 decimals with HALF_DOWN before comparing, so
                     // 10.005 becomes 10.00 and 10.006 becomes 10.01. The limits, the balance and
                     // the input are all checked at this scale, and the value handed back is the
@@ -217,8 +217,8 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                                 });
                             } else {
                                 // The min and max strings may carry the currency prefix, so it is
-                                // stripped before Double parsing for the message. The BigDecimal
-                                // parse above uses the raw strings.
+                                // stripped before Double parsing for the message, as it is for
+                                // the BigDecimal parse above.
                                 stringBuilder = buildInputValueError(context, false, Double.parseDouble(minAmount.replace(currency, "")), Double.parseDouble(maxAmount.replace(currency, "")), getNumericKeyboardView(LaliDialogKeyboard.this));
                                 isClean = true;
                                 getNumericKeyboardView(LaliDialogKeyboard.this).setIsclean(isClean);
@@ -317,7 +317,7 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                 } catch (Exception e) {
                     // This fallback parses minAmount the same way line 146 did. It replaces
                     // whatever the user typed, so a failed validation submits the minimum.
-                    inputDecimal = new BigDecimal(minAmount).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    inputDecimal = new BigDecimal(minAmount.replace(currency, "")).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // Reached only when every check passed or the catch ran. The tag holds the plain
