@@ -455,8 +455,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                     }
 
                     // Products are indexed by id so each category can turn its id list into beans.
-                    // An id with no match adds null to that category list, and a repeated id keeps
-                    // the last bean seen.
+                    // An id with no match is skipped, and a repeated id keeps the last bean seen.
                     HashMap<String, LaliProductBean> orderInfoMap = new HashMap<>();
                     for (int i = 0; i < products.size(); i++) {
                         LaliProductBean orderBean = products.get(i);
@@ -470,7 +469,9 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                         for (int j = 0; j < productIds.size(); j++) {
                             String productId = productIds.get(j);
                             LaliProductBean productBean = orderInfoMap.get(productId);
-                            productBeans.add(productBean);
+                            if (productBean != null) {
+                                productBeans.add(productBean);
+                            }
                         }
                         typeBean.setProductList(productBeans);
                     }
