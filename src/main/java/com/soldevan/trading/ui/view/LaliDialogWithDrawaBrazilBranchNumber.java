@@ -219,7 +219,7 @@ public class LaliDialogWithDrawaBrazilBranchNumber extends BaseNormalDialog impl
                             && !TextUtils.isEmpty(tvCity.getText().toString())
                             && !TextUtils.isEmpty(tvBranch.getText().toString())) {
                         // Setting this before the request makes the reply land in the tv_search
-                        // branch of updateDataList. There the first result's branch number fills
+                        // branch of updateDataList. There the chosen branch's number fills
                         // tvIfscCode instead of refreshing a list. The request carries bank, city
                         // and state but not the branch.
                         selectedTypeId = R.id.tv_search;
@@ -514,11 +514,16 @@ public class LaliDialogWithDrawaBrazilBranchNumber extends BaseNormalDialog impl
             linearSelected.setVisibility(View.GONE);
             linearSearch.setVisibility(View.VISIBLE);
         } else if (selectedTypeId == R.id.tv_search) {
-            // An empty result leaves the placeholder code in place, so tv_search keeps refusing to
-            // submit.
+            // A result without the chosen branch leaves the placeholder code in place, so tv_search
+            // keeps refusing to submit.
             if (beanList.size() > 0) {
-                LaliIFSCCodeBean bean = beanList.get(0);
-                tvIfscCode.setText(bean.getBranchNumber());
+                String branch = tvBranch.getText().toString();
+                for (LaliIFSCCodeBean bean : beanList) {
+                    if (branch.equals(bean.getBranch())) {
+                        tvIfscCode.setText(bean.getBranchNumber());
+                        break;
+                    }
+                }
             }
         }
     }
