@@ -240,9 +240,8 @@ public class LaliPkrDepositDetailDialog extends BaseNormalDialog implements View
             if (onPkrDepositListener != null) {
                 relative_loading.setVisibility(View.VISIBLE);
                 view_lottie_loading.playAnimation();
-                // The name argument is always "", even though edit_name is filled in
-                // setTextContent.
-                onPkrDepositListener.onSendDepositPkrInfo(isBank, "", surePhone, sureAccount, pictureUrl);
+                // The name argument is read from edit_name, which setTextContent may prefill.
+                onPkrDepositListener.onSendDepositPkrInfo(isBank, edit_name.getEditTextStr(), surePhone, sureAccount, pictureUrl);
                 LaliBuriedUtils.getInstance().saveBuried("submit", "pkrPidDialog", LaliBuriedUtils.buiriedClick);
             }
         } else if (v.getId() == R.id.tv_pic_link) {
