@@ -108,8 +108,7 @@ public class LaliPkrInstallAppDialog extends BaseNormalDialog {
 
     /**
      * On null or empty input, the previous items are left in the list and only the grid is hidden.
-     * On non-empty input, the grid is not made visible again, so a grid hidden by an earlier empty
-     * call stays hidden.
+     * On non-empty input, the grid is shown again and the placeholder is hidden.
      */
     public void setUpiData(ArrayList<LaliPKRPriorityModel> resolveInfoList) {
         if (resolveInfoList == null || resolveInfoList.size() == 0) {
@@ -121,6 +120,7 @@ public class LaliPkrInstallAppDialog extends BaseNormalDialog {
             this.resolveInfoList.clear();
             this.resolveInfoList.addAll(resolveInfoList);
             upiAppAdapter.notifyDataSetChanged();
+            recycler_view.setVisibility(View.VISIBLE);
             iv_no_app.setVisibility(View.GONE);
             tv_app_des.setText(getContext().getResources().getString(R.string.tv_select_tansfer_app_des));
         }
