@@ -1159,9 +1159,11 @@ public class LaliPopupOrderWindow {
         viewAmount.setText(String.format("%s %s",unitValue, StringUtil.decimalFormat(tradeAmount.toString())));
 
         TextView viewProfit = view_pop_trade_result.findViewById(R.id.view_profit);
-        // Unlike the list version, an empty result amount is not defaulted to "0" here, so
-        // BigDecimal parsing throws.
+        // As in the list version, an empty result amount counts as 0.
         String resultAmount = laliTradesBean.getResultAmount();
+        if (TextUtils.isEmpty(resultAmount)) {
+            resultAmount = "0";
+        }
         // 展示的收益
         BigDecimal tradeProfit = new BigDecimal(resultAmount).setScale(2, BigDecimal.ROUND_HALF_DOWN);
         // 展示的盈利
