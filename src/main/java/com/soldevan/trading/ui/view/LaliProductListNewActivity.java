@@ -660,8 +660,8 @@ public class LaliProductListNewActivity extends BaseNormalDialog implements View
 
     /**
      * productInfoAll holds every product, and each category lists its products by id. The ids are
-     * resolved through a map keyed by product id. An id with no matching product adds null to that
-     * category's list, and a duplicate product id keeps the last bean. An empty productInfoAll
+     * resolved through a map keyed by product id. An id with no matching product is skipped, and a
+     * duplicate product id keeps the last bean. An empty productInfoAll
      * shows the error view instead.
      */
     public void dealNetData(LaliNewProductListBean productListBean) {
@@ -688,7 +688,7 @@ public class LaliProductListNewActivity extends BaseNormalDialog implements View
             for (int j = 0; j < productIds.size(); j++) {
                 String productId = productIds.get(j);
                 LaliProductBean productBean = productMap.get(productId);
-                laliProductList.add(productBean);
+                if (productBean != null) laliProductList.add(productBean);
             }
             productData.get(i).setProductList(laliProductList);
         }
@@ -756,7 +756,7 @@ public class LaliProductListNewActivity extends BaseNormalDialog implements View
     }
 
     /**
-     * Null entries are skipped, since product lists may contain nulls left by unresolved ids.
+     * Null entries are skipped.
      */
     private void initProductAcc(List<LaliProductBean> productList) {
         if (productList == null) return;
