@@ -196,8 +196,9 @@ public class LaliWithdrawInfoPkrDialog extends BaseNormalDialog implements View.
             return;
         }
 
-        // The payment-method row applies to wallets only. Bank accounts always hide it.
+        // The payment-method and wallet CNIC rows apply to wallets only. Bank accounts always hide them.
         linear_payment.setVisibility(View.GONE);
+        linear_wallet_cnic.setVisibility(View.GONE);
 
         // The titles are set again on every show, because the wallet path rewrites these same
         // views with wallet wording.
@@ -316,6 +317,10 @@ public class LaliWithdrawInfoPkrDialog extends BaseNormalDialog implements View.
      */
     private void initWalletView() {
         linear_payment.setVisibility(View.VISIBLE);
+        tv_warn_des.setVisibility(View.VISIBLE);
+        linear_bank_holder.setVisibility(View.VISIBLE);
+        linear_bank_account_number.setVisibility(View.VISIBLE);
+        view_line.setVisibility(View.VISIBLE);
 
         //隐藏钱包无关的数据
         linear_mobile_phone.setVisibility(View.GONE);
