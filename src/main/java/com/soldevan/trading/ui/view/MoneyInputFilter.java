@@ -74,7 +74,7 @@ public class MoneyInputFilter implements InputFilter {
         if(v > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         } else {
-            return dest.subSequence(dstart, dend) + input;
+            return input;
         }
     }
 

@@ -122,6 +122,17 @@ public class DepositTest {
     }
 
     @Test
+    public void typingOverASelectedDigitOfTheAmountReplacesIt() throws Exception {
+        LaliDepoistActivity screen = open("INDIA", "retype@example.com", LaliDepoistActivity.class);
+        EditText amount = screen.findViewById(R.id.edit_amount);
+        amount.setText("500");
+        // the keyboard puts what is typed in place of the selection
+        amount.setSelection(0, 1);
+        amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "8");
+        assertEquals("800", amount.getText().toString());
+    }
+
+    @Test
     public void pakistanChannelsShowRangesEasyPaisaComesBackToTheOrderCheckAndTheOthersShowTheirCodeAndAccounts() throws Exception {
         LaliDepositAmountActivity amountScreen = open("PAKISTAN", "pkr@example.com", LaliDepositAmountActivity.class);
         EditText amount = ((NewInputView) amountScreen.findViewById(R.id.edt_amount)).getInputEdt();
