@@ -52,8 +52,7 @@ public class NewInputView extends RelativeLayout {
 
     public NewInputView(Context context) {
         super(context);
-        // With no AttributeSet, init only inflates the layout, so every view field stays null and
-        // most methods here would throw on use.
+        // With no AttributeSet, init applies the default attribute values and looks up every view.
         init(context, null);
     }
 
@@ -62,8 +61,7 @@ public class NewInputView extends RelativeLayout {
     }
 
     /**
-     * Static accessors read the inner views straight from a given instance; they return null if
-     * that instance was built without attributes.
+     * Static accessors read the inner views straight from a given instance.
      */
     public static LaliClearEditText getEdtInputView(NewInputView viewOf) {
         return viewOf.edtInput;
@@ -253,7 +251,7 @@ public class NewInputView extends RelativeLayout {
         // Attaches the layout to this view. Every findViewById below depends on ids in
         // edt_input_new_layout.
         LayoutInflater.from(context).inflate(R.layout.edt_input_new_layout, this, true);
-        if (attrs != null) {
+        {
             TypedArray mTypeArray = context.obtainStyledAttributes(attrs, R.styleable.NewInputView);
             normalBg = mTypeArray.getResourceId(R.styleable.NewInputView_normal_bg_res,
                     R.drawable.selector_edit_bg_amount);
