@@ -288,6 +288,18 @@ public class OtpCodeEditView extends LaLiEditText {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startCursorAnimationIfNeeded();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopCursorBlinkAnimation();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 更新光标屏幕上的位置。
      * <p>
