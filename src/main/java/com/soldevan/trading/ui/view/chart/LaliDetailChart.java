@@ -54,6 +54,7 @@ public class LaliDetailChart extends View {
     private LinearGradient mLinearGradient;
     private boolean isAddData = false;
     private boolean hasLastItem;
+    private int mTail;
 
     private float orderKYPrice = 0f;
     private String orderRealPrice;
@@ -119,6 +120,7 @@ public class LaliDetailChart extends View {
         mHeight = h;
         mLinearGradient = new LinearGradient(0, 0, 0, mHeight, gradientStart, gradientEnd, Shader.TileMode.CLAMP);
         mKBgPaint.setShader(mLinearGradient);
+        if (isAddData) calculate(mTail);
     }
 
     @Override
@@ -154,6 +156,7 @@ public class LaliDetailChart extends View {
 
         this.isAddData = true;
         this.hasLastItem = hasLastItem;
+        this.mTail = tail;
         if (this.mXValues == null) this.mXValues = new ArrayList<>();
 
         if (this.mYValues == null) this.mYValues = new ArrayList<>();
@@ -179,6 +182,7 @@ public class LaliDetailChart extends View {
      * so a match at 0 is interpolated from 0 to 1.
      */
     private void checkOrderKPrice(){
+        orderKYPrice = 0f;
         int index = 0;
         for (int i = mXValues.size() - 1; i > 0; i--) {
             if(mXValues.get(i) == orderTimeStamp) { //完美情况
@@ -191,13 +195,14 @@ public class LaliDetailChart extends View {
         }
 
         // If no point qualifies, index stays 0 and the price is interpolated between points 0 and
-        // 1. If none of this runs, orderKYPrice keeps its old value.
+        // 1 only when the order time is not before point 0. If none of this runs, orderKYPrice
+        // stays 0.
         if(index > 0) {
             orderKYPrice = mYValues.get(index); //完美情况
         } else {
             index =Math.abs(index);
             //在区间内按比例插值
-            if(index + 1 < mXValues.size() && index + 1 < mYValues.size()) {
+            if(index + 1 < mXValues.size() && index + 1 < mYValues.size() && orderTimeStamp >= mXValues.get(index)) {
                 long subtractionX = mXValues.get(index +1) - mXValues.get(index);
                 float subtractionY = mYValues.get(index + 1) -mYValues.get(index);
                 if(subtractionY == 0) {
