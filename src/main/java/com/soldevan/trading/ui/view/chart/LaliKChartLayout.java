@@ -214,7 +214,7 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
     private Runnable resultRunnable = new Runnable() {
         @Override
         public void run() {
-            for (View value : targetResultLineViewList) {
+            for (View value : new ArrayList<>(targetResultLineViewList)) {
                 if (value == null) {
                     continue;
                 }
