@@ -417,9 +417,20 @@ public class NumericKeyboardView extends LinearLayout {
      * Quota data
      */
     private void initViewData(List<String> amountlist) {
-        // Each filled slot is made visible with its divider. Slots past the list size keep
-        // whatever visibility they had before, so a shorter list does not hide tiles shown by an
-        // earlier call.
+        // Each filled slot is made visible with its divider. Slots past the list size are hidden,
+        // so a shorter list also hides tiles shown by an earlier call.
+        view_amount01.setVisibility(View.GONE);
+        view_line_amount01.setVisibility(View.GONE);
+        view_amount02.setVisibility(View.GONE);
+        view_line_amount02.setVisibility(View.GONE);
+        view_amount03.setVisibility(View.GONE);
+        view_line_amount03.setVisibility(View.GONE);
+        view_amount04.setVisibility(View.GONE);
+        view_line_amount04.setVisibility(View.GONE);
+        view_amount05.setVisibility(View.GONE);
+        view_line_amount05.setVisibility(View.GONE);
+        view_amount06.setVisibility(View.GONE);
+        view_line_amount06.setVisibility(View.GONE);
         if (amountlist.size() > 0) {
             view_amount01.setText(currencyUnit + amountlist.get(0));
             view_amount01.setVisibility(View.VISIBLE);
@@ -619,12 +630,11 @@ public class NumericKeyboardView extends LinearLayout {
                             }
                         }
                         listener.inputNumericKeypadListenerResult(stringBuilder);
-                    } else if (type.equals(".")) {
+                    } else if (type.equals(".") || type.equals(",")) {
 
-                        // This path handles only "."; the "," key falls through to the digit
-                        // branch below and is appended as it is.
-                        if (!stringBuilder.toString().contains(".")) {
-                            stringBuilder.append(".");
+                        // This path handles both the "." and the "," decimal key.
+                        if (!stringBuilder.toString().contains(type)) {
+                            stringBuilder.append(type);
                             if (stringBuilder.toString().length() == 1) {
                                 closeApplySubmit();
                             }
@@ -634,13 +644,13 @@ public class NumericKeyboardView extends LinearLayout {
                             char[] keys = stringBuilder.toString().toCharArray();
                             for (int i = 0; i < keys.length; i++) {
                                 String key = String.valueOf(keys[i]);
-                                if (key.equals(".")) {
+                                if (key.equals(type)) {
                                     position = i;
                                     stringBuilder.deleteCharAt(position);
                                     stringBuilder.insert(position, type);
                                 }
                             }
-                            if (stringBuilder.toString().equals(".")) {
+                            if (stringBuilder.toString().equals(type)) {
                                 closeApplySubmit();
                             }
                         }
