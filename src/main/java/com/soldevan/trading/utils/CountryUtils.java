@@ -125,7 +125,7 @@ public class CountryUtils {
     public static String getCountyLanguage(String country) {
 
         if (CountryTool.INDONESIA.getCountry().equals(country)){
-            return CountryTool.INDIA.getLanguage();
+            return CountryTool.INDONESIA.getLanguage();
         }else if (CountryTool.BRAZIL.getCountry().equals(country)){
             return CountryTool.BRAZIL.getLanguage();
         }else if (CountryTool.BANGLADESH.getCountry().equals(country)){
