@@ -498,9 +498,10 @@ public class LaliTDSdkUtils {
      * @return 差值 ms转换成天数差值
      */
     private static int subTime(long start, long end) {
-        // This counts whole 24-hour periods, not calendar days, so an open 23 hours after the
-        // stored time on the next date still returns 0.
-        long date = (end - start) / 1000 / 60 / 60 / 24;
+        // This counts local calendar days, so an open 23 hours after the stored time on the next
+        // date returns 1.
+        TimeZone tz = TimeZone.getDefault();
+        long date = (end + tz.getOffset(end)) / 86400000L - (start + tz.getOffset(start)) / 86400000L;
         return (int) date;
     }
 
