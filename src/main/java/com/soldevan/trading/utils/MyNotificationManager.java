@@ -235,6 +235,7 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
         }
         // When the system permission is already on, the method only shows loading and sends the
         // user's choice. No permission prompt is raised.
+        needCheckNotification(false);
         if (isOpenPermission == 1) {
             //已经开启了系统权限了则直接打开按钮
             if (notificationPushDialog != null && notificationPushDialog.isShowing()) {

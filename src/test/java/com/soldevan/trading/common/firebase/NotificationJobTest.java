@@ -28,6 +28,9 @@ import com.soldevan.trading.common.firebase.notify.LaliNotificationListActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.other.LaliSettingActivity;
 import com.soldevan.trading.ui.start.LaliStartActivity;
+import com.soldevan.trading.utils.MyNotificationManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +138,32 @@ public class NotificationJobTest {
         Intent opened = nextStarted();
         assertNotNull(opened);
         assertEquals("com.soldevan.trading.ui.news.LaliNewsListActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushSwitchedOffInANewStartWithThePermissionOnIsSentAsOff() throws Exception {
+        SignUp.user(R.id.tv_india_country, "push4@example.com");
+        // before this start of the app the user granted the permission and chose push
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        LaliSPUtils.putBoolean("USER_NOTIFICATION_OPEN_STATUS", true);
+        Field started = MyNotificationManager.class.getDeclaredField("myNotificationManager");
+        started.setAccessible(true);
+        started.set(null, null);
+        try {
+            LaliSettingActivity settings = Robolectric.buildActivity(LaliSettingActivity.class).setup().get();
+            View pushSwitch = settings.findViewById(R.id.img_notification_key);
+            assertTrue(pushSwitch.isSelected());
+            pushSwitch.performClick();
+            for (int i = 0; i < 100 && LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", true); i++) {
+                AppHost.run(50);
+            }
+            assertFalse(pushSwitch.isSelected());
+            assertFalse(LaliSPUtils.getBoolean("USER_NOTIFICATION_OPEN_STATUS", true));
+        } finally {
+            // later cases read the permission state afresh
+            started.set(null, null);
+        }
     }
 
     @Test
