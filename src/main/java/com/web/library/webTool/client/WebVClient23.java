@@ -70,9 +70,11 @@ public class WebVClient23 extends WebVBaseClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
-        // Replaces the failed content with a blank page before the listeners run.
-        view.loadUrl("about:blank");
-        if (webLoadPage != null) {
+        // Replaces a failed main page with a blank page before the listeners run.
+        if (request.isForMainFrame()) {
+            view.loadUrl("about:blank");
+        }
+        if (request.isForMainFrame() && webLoadPage != null) {
             webLoadPage.pageError(view);
             // Signals the end of loading with an empty URL, so listeners must accept "".
             webLoadPage.onPageFinished(view, "");

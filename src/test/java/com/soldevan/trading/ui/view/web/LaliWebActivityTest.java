@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.soldevan.trading.AppHost;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -113,6 +115,20 @@ public class LaliWebActivityTest {
         WebView web = screen.findViewById(R.id.webview_common);
         assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void anImageThatFailsToLoadLeavesThePageShown() {
+        String page = String.format(CountryUtils.getChangeEmailUrl("PK"), "en", "PK");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaliWebActivity.class);
+        intent.putExtra("url", page);
+        LaliWebActivity screen = open(intent);
+        WebView web = screen.findViewById(R.id.webview_common);
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (p, m, a) -> "isForMainFrame".equals(m.getName()) ? (Object) false : Uri.parse(page + "/logo.png"));
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, null);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
