@@ -7,10 +7,10 @@ import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 import io.reactivex.functions.Function;
 
 /**
- * Same as OrderPresenterClosure12: it records resultMessage for the observer that follows and
+ * Same as OrderPresenterTradeMapper: it records resultMessage for the observer that follows and
  * signals status 2 without stopping emission.
  */
-class OrderPresenterClosure14 implements Function<LaliOKHttpResult<LaliTradesBean>, LaliTradesBean> {
+class OrderPresenterTradeResultMapper implements Function<LaliOKHttpResult<LaliTradesBean>, LaliTradesBean> {
         LaliResultCallback laliResultCallback;
         OrderPresenter orderPresenter;
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Observer for responses that only carry a message. The message text itself is the payload passed
  * on success or failure.
  */
-class OrderPresenterClosure implements Observer<LaliOKHttpResult> {
+class OrderPresenterMessageObserver implements Observer<LaliOKHttpResult> {
 
     /**
      * Both fields must be set before subscribing, because orderPresenter is dereferenced without a

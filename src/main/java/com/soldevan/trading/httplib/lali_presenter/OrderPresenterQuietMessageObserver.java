@@ -8,10 +8,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Same as OrderPresenterClosure, except that onError skips the presenter's handler when no
+ * Same as OrderPresenterMessageObserver, except that onError skips the presenter's handler when no
  * callback is set.
  */
-class OrderPresenterClosure2 implements Observer<LaliOKHttpResult> {
+class OrderPresenterQuietMessageObserver implements Observer<LaliOKHttpResult> {
 
     LaliResultCallback dataResultListener;
     OrderPresenter orderPresenter;
@@ -45,7 +45,7 @@ class OrderPresenterClosure2 implements Observer<LaliOKHttpResult> {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        // Without a listener, errors are swallowed here. OrderPresenterClosure forwards them
+        // Without a listener, errors are swallowed here. OrderPresenterMessageObserver forwards them
         // anyway.
         if(dataResultListener!=null){
             orderPresenter.onExceptionInformation(e, dataResultListener);

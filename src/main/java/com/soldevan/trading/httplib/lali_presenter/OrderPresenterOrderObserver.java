@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for an order bean. It takes the failure text from the resultMessage written by
- * OrderPresenterClosure4, so that map must come before it in the chain.
+ * OrderPresenterOrderMapper, so that map must come before it in the chain.
  */
-class OrderPresenterClosure3 implements Observer<LaliOrderBean> {
+class OrderPresenterOrderObserver implements Observer<LaliOrderBean> {
 
         LaliResultCallback dataResultListener;
         OrderPresenter orderPresenter;

@@ -11,13 +11,17 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Same as OrderPresenterClosure7, but errors are ignored. The callback gets nothing on failure,
- * and the Disposable is not released through ondisposable.
+ * Observer for time-line data. It copies the request's "symbol" and "interval" values onto the
+ * bean so the receiver knows which series it got.
  */
-class OrderPresenterClosure8 implements Observer<LaliOKHttpResult> {
+class OrderPresenterTimeLineObserver implements Observer<LaliOKHttpResult> {
 
         OrderPresenter orderPresenter;
         LaliResultCallback laliResultCallback;              //监听后台接口
+        /**
+         * These are the request parameters. Keys are read only if present, and the map may be
+         * null.
+         */
         Map param;
 
         @Override
@@ -30,15 +34,16 @@ class OrderPresenterClosure8 implements Observer<LaliOKHttpResult> {
             if (laliResultCallback == null) {
                 return;
             }
-            // Data of any other type is dropped silently, regardless of the response status.
+            // Any other data type, including null, produces no callback at all, and the status is
+            // never checked.
             if (laliOKHttpResult.getData() instanceof LaliCurrentTimeLineBean) {
                 LaliCurrentTimeLineBean lali_currentTimeLineBean = (LaliCurrentTimeLineBean) laliOKHttpResult.getData();
                 if (param != null && param.containsKey("symbol")) {
                     lali_currentTimeLineBean.setSymbol((String) param.get("symbol"));
                 }
                 if (param != null && param.containsKey("interval")) {
-                    // The "interval" value must be an Integer, otherwise the cast throws
-                    // ClassCastException.
+                    // The cast requires "interval" to hold an Integer. A String value would throw
+                    // ClassCastException inside onNext.
                     lali_currentTimeLineBean.setLineType((Integer) param.get("interval"));
                 }
 
@@ -46,12 +51,9 @@ class OrderPresenterClosure8 implements Observer<LaliOKHttpResult> {
             }
         }
 
-        /**
-         * An empty handler means a failed request leaves the receiver waiting forever, and
-         * onComplete never runs after an error.
-         */
         @Override
         public void onError(@NonNull Throwable e) {
+            orderPresenter.onExceptionInformation(e, laliResultCallback);
         }
 
         @Override

@@ -8,10 +8,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for a single trade result. It reads the message stored in the shared resultMessage
- * field by a preceding map step, so that step must run first.
+ * Same contract as OrderPresenterTradeObserver. It depends on resultMessage having been written by the
+ * preceding map step in the same chain.
  */
-class OrderPresenterClosure11 implements Observer<LaliTradesBean> {
+class OrderPresenterTradeResultObserver implements Observer<LaliTradesBean> {
         LaliResultCallback laliResultCallback;
         OrderPresenter orderPresenter;
 
@@ -22,15 +22,15 @@ class OrderPresenterClosure11 implements Observer<LaliTradesBean> {
 
         @Override
         public void onNext(@NonNull LaliTradesBean tradesBean) {
-            // With no callback the result is dropped, but resultMessage is left untouched.
             if (laliResultCallback == null) {
                 return;
             }
+            // Under RxJava 2 a null item cannot arrive here, so this branch is not reached from a
+            // standard map.
             if (tradesBean == null) {
                 laliResultCallback.onDataResultFailure(orderPresenter.resultMessage);                  //抛出后台返回的异常信息给界面
             } else {
-                // The server message is copied onto the bean, so a success receiver can show it as
-                // well.
+                // Attaches the server message so the success receiver can still show it.
                 tradesBean.setResultMessage(orderPresenter.resultMessage);
                 laliResultCallback.onDataResultSuccess(tradesBean);                 //获取到数据后回调
             }

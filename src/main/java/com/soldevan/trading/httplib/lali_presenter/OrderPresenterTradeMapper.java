@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * Map step that pulls out the trade bean and stores the response message in the presenter for the
  * following observer.
  */
-class OrderPresenterClosure12 implements Function<LaliOKHttpResult<LaliTradesBean>, LaliTradesBean> {
+class OrderPresenterTradeMapper implements Function<LaliOKHttpResult<LaliTradesBean>, LaliTradesBean> {
         LaliResultCallback laliResultCallback;
         OrderPresenter orderPresenter;
 

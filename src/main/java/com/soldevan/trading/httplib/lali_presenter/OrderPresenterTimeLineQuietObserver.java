@@ -11,17 +11,13 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Observer for time-line data. It copies the request's "symbol" and "interval" values onto the
- * bean so the receiver knows which series it got.
+ * Same as OrderPresenterTimeLineObserver, but errors are ignored. The callback gets nothing on failure,
+ * and the Disposable is not released through ondisposable.
  */
-class OrderPresenterClosure7 implements Observer<LaliOKHttpResult> {
+class OrderPresenterTimeLineQuietObserver implements Observer<LaliOKHttpResult> {
 
         OrderPresenter orderPresenter;
         LaliResultCallback laliResultCallback;              //监听后台接口
-        /**
-         * These are the request parameters. Keys are read only if present, and the map may be
-         * null.
-         */
         Map param;
 
         @Override
@@ -34,16 +30,15 @@ class OrderPresenterClosure7 implements Observer<LaliOKHttpResult> {
             if (laliResultCallback == null) {
                 return;
             }
-            // Any other data type, including null, produces no callback at all, and the status is
-            // never checked.
+            // Data of any other type is dropped silently, regardless of the response status.
             if (laliOKHttpResult.getData() instanceof LaliCurrentTimeLineBean) {
                 LaliCurrentTimeLineBean lali_currentTimeLineBean = (LaliCurrentTimeLineBean) laliOKHttpResult.getData();
                 if (param != null && param.containsKey("symbol")) {
                     lali_currentTimeLineBean.setSymbol((String) param.get("symbol"));
                 }
                 if (param != null && param.containsKey("interval")) {
-                    // The cast requires "interval" to hold an Integer. A String value would throw
-                    // ClassCastException inside onNext.
+                    // The "interval" value must be an Integer, otherwise the cast throws
+                    // ClassCastException.
                     lali_currentTimeLineBean.setLineType((Integer) param.get("interval"));
                 }
 
@@ -51,9 +46,12 @@ class OrderPresenterClosure7 implements Observer<LaliOKHttpResult> {
             }
         }
 
+        /**
+         * An empty handler means a failed request leaves the receiver waiting forever, and
+         * onComplete never runs after an error.
+         */
         @Override
         public void onError(@NonNull Throwable e) {
-            orderPresenter.onExceptionInformation(e, laliResultCallback);
         }
 
         @Override

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
   * Map step for order responses. It saves the message for the observer that follows and signals
   * status 2 without dropping the data.
   */
- class OrderPresenterClosure4 implements Function<LaliOKHttpResult<LaliOrderBean>, LaliOrderBean> {
+ class OrderPresenterOrderMapper implements Function<LaliOKHttpResult<LaliOrderBean>, LaliOrderBean> {
         LaliResultCallback dataResultListener;
         OrderPresenter orderPresenter;
 
