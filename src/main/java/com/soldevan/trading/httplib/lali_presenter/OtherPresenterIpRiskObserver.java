@@ -1,7 +1,7 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.beanlib.net.lali_other.LaliAlertBean;
+import com.soldevan.trading.beanlib.net.lali_other.LaliIpRiskBean;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Receives data already unwrapped by a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class OtherPresenterClosure7 implements Observer<LaliAlertBean>{
+class OtherPresenterIpRiskObserver implements Observer<LaliIpRiskBean>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
-    OtherPresenterClosure7(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+    OtherPresenterIpRiskObserver(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }
@@ -39,13 +39,13 @@ class OtherPresenterClosure7 implements Observer<LaliAlertBean>{
     }
 
     @Override
-    public void onNext(@NonNull LaliAlertBean alertBeans) {
+    public void onNext(@NonNull LaliIpRiskBean ipRiskBeans) {
         if (laliResultCallback == null) return;
         // Null data counts as failure and reports the message saved by the map step.
-        if (alertBeans == null) {
+        if (ipRiskBeans == null) {
             laliResultCallback.onDataResultFailure(presenter.resultMessage);
         } else {
-            laliResultCallback.onDataResultSuccess(alertBeans);
+            laliResultCallback.onDataResultSuccess(ipRiskBeans);
         }
     }
 }

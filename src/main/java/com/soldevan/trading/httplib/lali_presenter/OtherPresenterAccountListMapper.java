@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Unwraps an account-list result and stores the server message on the presenter.
  */
-class OtherPresenterClosure14 implements Function<LaliOKHttpResult<List<AccountNNBean>>, List<AccountNNBean>> {
+class OtherPresenterAccountListMapper implements Function<LaliOKHttpResult<List<AccountNNBean>>, List<AccountNNBean>> {
     OtherPresenter presenter;
     
     @Override

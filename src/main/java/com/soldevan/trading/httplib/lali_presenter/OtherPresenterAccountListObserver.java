@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Observer for account lists; the presenter and callback fields must be set before subscribing.
  */
-class OtherPresenterClosure13 implements Observer<List<AccountNNBean>> {
+class OtherPresenterAccountListObserver implements Observer<List<AccountNNBean>> {
     OtherPresenter presenter;
     LaliResultCallback laliResultCallback;
     

@@ -9,10 +9,10 @@ import io.reactivex.functions.Function;
  * Unwraps a result into its data. As a side effect it stores the message on the presenter for the
  * observer's failure path.
  */
-class OtherPresenterClosure8 implements Function<LaliOKHttpResult<LaliAlertBean>,LaliAlertBean>{
+class OtherPresenterAlertMapper implements Function<LaliOKHttpResult<LaliAlertBean>,LaliAlertBean>{
     OtherPresenter presenter;
 
-    OtherPresenterClosure8(OtherPresenter presenter) {
+    OtherPresenterAlertMapper(OtherPresenter presenter) {
         this.presenter = presenter;
     }
 

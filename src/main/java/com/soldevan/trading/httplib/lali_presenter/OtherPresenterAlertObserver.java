@@ -1,7 +1,7 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.beanlib.net.lali_other.LaliIpRiskBean;
+import com.soldevan.trading.beanlib.net.lali_other.LaliAlertBean;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Receives data already unwrapped by a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class OtherPresenterClosure5 implements Observer<LaliIpRiskBean>{
+class OtherPresenterAlertObserver implements Observer<LaliAlertBean>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
-    OtherPresenterClosure5(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+    OtherPresenterAlertObserver(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }
@@ -39,13 +39,13 @@ class OtherPresenterClosure5 implements Observer<LaliIpRiskBean>{
     }
 
     @Override
-    public void onNext(@NonNull LaliIpRiskBean ipRiskBeans) {
+    public void onNext(@NonNull LaliAlertBean alertBeans) {
         if (laliResultCallback == null) return;
         // Null data counts as failure and reports the message saved by the map step.
-        if (ipRiskBeans == null) {
+        if (alertBeans == null) {
             laliResultCallback.onDataResultFailure(presenter.resultMessage);
         } else {
-            laliResultCallback.onDataResultSuccess(ipRiskBeans);
+            laliResultCallback.onDataResultSuccess(alertBeans);
         }
     }
 }

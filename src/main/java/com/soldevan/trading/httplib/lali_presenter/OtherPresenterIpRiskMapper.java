@@ -9,10 +9,10 @@ import io.reactivex.functions.Function;
  * Unwraps a result into its data. As a side effect it stores the message on the presenter for the
  * observer's failure path.
  */
-class OtherPresenterClosure6 implements Function<LaliOKHttpResult<LaliIpRiskBean>,LaliIpRiskBean> {
+class OtherPresenterIpRiskMapper implements Function<LaliOKHttpResult<LaliIpRiskBean>,LaliIpRiskBean> {
     OtherPresenter presenter;
 
-    OtherPresenterClosure6(OtherPresenter presenter) {
+    OtherPresenterIpRiskMapper(OtherPresenter presenter) {
         this.presenter = presenter;
     }
 

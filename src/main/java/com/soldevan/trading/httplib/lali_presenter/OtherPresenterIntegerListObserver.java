@@ -13,11 +13,11 @@ import java.util.List;
  * Uses the same status routing as the untyped result observer, but success delivers only the list
  * payload.
  */
-class OtherPresenterClosure16 implements Observer<LaliOKHttpResult<List<Integer>>>{
+class OtherPresenterIntegerListObserver implements Observer<LaliOKHttpResult<List<Integer>>>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
-    OtherPresenterClosure16(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+    OtherPresenterIntegerListObserver(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }

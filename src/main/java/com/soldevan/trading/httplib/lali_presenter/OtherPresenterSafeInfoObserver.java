@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
  * There is no presenter here, so onSubscribe does not register the subscription and nothing in
  * this class disposes it.
  */
-class OtherPresenterClosure19 implements Observer<LaliOKHttpResult<LaliSafeInfoBean>>{
+class OtherPresenterSafeInfoObserver implements Observer<LaliOKHttpResult<LaliSafeInfoBean>>{
     LaliResultCallback laliResultCallback;
 
-    OtherPresenterClosure19(LaliResultCallback laliResultCallback) {
+    OtherPresenterSafeInfoObserver(LaliResultCallback laliResultCallback) {
         this.laliResultCallback = laliResultCallback;
     }
 

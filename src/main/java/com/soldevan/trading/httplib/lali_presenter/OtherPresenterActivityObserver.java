@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Receives data already unwrapped by a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class OtherPresenterClosure9 implements Observer<LaliActivityBean>{
+class OtherPresenterActivityObserver implements Observer<LaliActivityBean>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
-    OtherPresenterClosure9(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+    OtherPresenterActivityObserver(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }

@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Observer that routes a raw result by status. Status 0 is success and any other status is
  * failure. The subscription is registered on the presenter.
  */
-class OtherPresenterClosure15 implements Observer<LaliOKHttpResult>{
+class OtherPresenterRawResultObserver implements Observer<LaliOKHttpResult>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
-    OtherPresenterClosure15(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
+    OtherPresenterRawResultObserver(OtherPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }

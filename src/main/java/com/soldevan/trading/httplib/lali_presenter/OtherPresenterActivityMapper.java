@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * Unwraps an activity result, keeping the server message on the presenter for later null-data
  * handling.
  */
-class OtherPresenterClosure10 implements Function<LaliOKHttpResult<LaliActivityBean>, LaliActivityBean> {
+class OtherPresenterActivityMapper implements Function<LaliOKHttpResult<LaliActivityBean>, LaliActivityBean> {
     OtherPresenter presenter;
 
     @Override

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * Observer with no callback. It only registers and releases the presenter's disposable, and
  * nothing reaches the caller.
  */
-class OtherPresenterClosure17 implements Observer<LaliOKHttpResult>{
+class OtherPresenterExceptionSubmitObserver implements Observer<LaliOKHttpResult>{
     OtherPresenter presenter;
 
-    OtherPresenterClosure17(OtherPresenter presenter) {
+    OtherPresenterExceptionSubmitObserver(OtherPresenter presenter) {
         this.presenter = presenter;
     }
 
