@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Branches on explicit status codes 2, 0 and 3. Any other status reports the failure code.
  */
-class PaytmPresenterClosure3 implements Observer<LaliOKHttpResult<LaliPaytmAccountBean>> {
+class PaytmPresenterAccountResultObserver implements Observer<LaliOKHttpResult<LaliPaytmAccountBean>> {
     LaliResultCallback laliResultCallback;
     PaytmPresenter presenter;
 
-    PaytmPresenterClosure3(PaytmPresenter presenter, LaliResultCallback laliResultCallback) {
+    PaytmPresenterAccountResultObserver(PaytmPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }

@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Receives account data already unwrapped by a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class PaytmPresenterClosure implements Observer<LaliPaytmAccountBean>{
+class PaytmPresenterAccountObserver implements Observer<LaliPaytmAccountBean>{
     LaliResultCallback laliResultCallback;
     PaytmPresenter presenter;
 
-    PaytmPresenterClosure(PaytmPresenter presenter, LaliResultCallback laliResultCallback) {
+    PaytmPresenterAccountObserver(PaytmPresenter presenter, LaliResultCallback laliResultCallback) {
         this.presenter = presenter;
         this.laliResultCallback = laliResultCallback;
     }

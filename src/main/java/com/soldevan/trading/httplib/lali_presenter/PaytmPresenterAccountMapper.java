@@ -9,10 +9,10 @@ import io.reactivex.functions.Function;
  * Unwraps the account result into its data. As a side effect it stores the message on the
  * presenter for the observer's failure path.
  */
-class PaytmPresenterClosure2 implements Function<LaliOKHttpResult<LaliPaytmAccountBean>,LaliPaytmAccountBean>{
+class PaytmPresenterAccountMapper implements Function<LaliOKHttpResult<LaliPaytmAccountBean>,LaliPaytmAccountBean>{
     PaytmPresenter presenter;
 
-    PaytmPresenterClosure2(PaytmPresenter presenter) {
+    PaytmPresenterAccountMapper(PaytmPresenter presenter) {
         this.presenter = presenter;
     }
 
