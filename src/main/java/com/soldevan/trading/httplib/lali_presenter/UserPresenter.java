@@ -450,7 +450,7 @@ public class UserPresenter<T> extends BasePresenter {
         // string, so error codes are not distinguished here.
         userModelImpl.regist(bean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new UserPresenterClosure15())
+                .flatMap(new UserPresenterUserInfoOrMessageMapper())
                 .subscribe(new Observer<Object>() {
 
                     @Override
@@ -460,7 +460,7 @@ public class UserPresenter<T> extends BasePresenter {
                             laliResultCallback.onDataResultFailure((String) o);
                         } else {
                             // Anything that is not a String is cast to UserInfoBean, which holds
-                            // only while UserPresenterClosure15 emits just these two types.
+                            // only while UserPresenterUserInfoOrMessageMapper emits just these two types.
                             laliResultCallback.onDataResultSuccess((UserInfoBean) o);
                         }
                     }
@@ -656,7 +656,7 @@ public class UserPresenter<T> extends BasePresenter {
         userModelImpl.login(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new UserPresenterClosure15())
+                .flatMap(new UserPresenterUserInfoOrMessageMapper())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

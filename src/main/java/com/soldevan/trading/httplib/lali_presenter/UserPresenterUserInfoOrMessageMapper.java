@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Maps a user-info result to its data when present, or else to its message string, whatever the
  * status.
  */
-class UserPresenterClosure15 implements Function<LaliOKHttpResult<UserInfoBean>, ObservableSource<?>> {
+class UserPresenterUserInfoOrMessageMapper implements Function<LaliOKHttpResult<UserInfoBean>, ObservableSource<?>> {
 
     @Override
     public ObservableSource<?> apply(LaliOKHttpResult<UserInfoBean> result) throws Exception {

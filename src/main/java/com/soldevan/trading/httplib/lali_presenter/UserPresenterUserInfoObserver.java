@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Reusable login observer that forwards events to its presenter. Both fields must be set before
  * subscribing, or onSubscribe and onError throw on a null presenter.
  */
-class UserPresenterClosure14 implements Observer<Object> {
+class UserPresenterUserInfoObserver implements Observer<Object> {
 
     UserPresenter presenter;
     LaliResultCallback laliResultCallback;
