@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
  * Unwraps risk data and stores the server message on the presenter for the observer's failure
  * path.
  */
-class TransactionPresenterClosure12
+class TransactionPresenterRiskMapper
 implements Function<LaliOKHttpResult<LaliRiskBean>, LaliRiskBean> {
     TransactionPresenter presenter;
 
-TransactionPresenterClosure12() {
+TransactionPresenterRiskMapper() {
 }
 
 public LaliRiskBean apply(LaliOKHttpResult<LaliRiskBean> lalibean) throws Exception {

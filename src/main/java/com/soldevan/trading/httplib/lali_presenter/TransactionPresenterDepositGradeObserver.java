@@ -1,24 +1,22 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.beanlib.net.lali_transaction.LaliFundingHistoryBean;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositGradeBean;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-import java.util.List;
-
 /**
- * Receives the already unwrapped funding history list; presenter and callback must be set before
+ * Receives the unwrapped deposit grade data; presenter and callback must be set before
  * subscribing.
  */
-class TransactionPresenterClosure3
-implements Observer<List<LaliFundingHistoryBean>> {
+class TransactionPresenterDepositGradeObserver
+implements Observer<LaliDepositGradeBean> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure3() {
+TransactionPresenterDepositGradeObserver() {
 }
 
 public void onComplete() {
@@ -33,12 +31,16 @@ public void onSubscribe(@NonNull Disposable disposable) {
     this.presenter.setdisposable(disposable);
 }
 
-public void onNext(@NonNull List<LaliFundingHistoryBean> list) {
+public void onNext(@NonNull LaliDepositGradeBean lalibean) {
     if (this.laliResultCallback == null) {
         return;
     }
-    // Every item counts as success, so the list may be null or empty; no status check remains at
-    // this point.
-    this.laliResultCallback.onDataResultSuccess(list);
+    // A null item means the mapping step found no data; the message it saved is reported as the
+    // failure.
+    if (lalibean == null) {
+        this.laliResultCallback.onDataResultFailure(this.presenter.resultMessage);
+    } else {
+        this.laliResultCallback.onDataResultSuccess(lalibean);
+    }
 }
 }

@@ -8,14 +8,14 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports the server message on both success and failure; only status 0 counts as success.
+ * Success and failure both carry the server message; only status 0 counts as success.
  */
-class TransactionPresenterClosure13
+class TransactionPresenterPlainMessageObserver
 implements Observer<LaliOKHttpResult> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure13() {
+TransactionPresenterPlainMessageObserver() {
 }
 
 public void onComplete() {
@@ -34,7 +34,7 @@ public void onNext(@NonNull LaliOKHttpResult lalibean) {
     if (this.laliResultCallback == null) {
         return;
     }
-    // Any status other than 0, including 2, goes to the plain failure path here.
+    // Status 2 has no special handling here and fails like any other non-zero status.
     if (lalibean.getStatus() == 0) {
         this.laliResultCallback.onDataResultSuccess(lalibean.getMessage());
     } else {

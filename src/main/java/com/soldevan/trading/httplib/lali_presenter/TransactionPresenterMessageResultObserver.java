@@ -11,12 +11,12 @@ import io.reactivex.disposables.Disposable;
  * Observer for requests whose success result is the server message; presenter and callback are
  * assigned after construction and must be set before subscribing.
  */
-class TransactionPresenterClosure
+class TransactionPresenterMessageResultObserver
 implements Observer<LaliOKHttpResult> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure() {
+TransactionPresenterMessageResultObserver() {
 }
 
 public void onComplete() {

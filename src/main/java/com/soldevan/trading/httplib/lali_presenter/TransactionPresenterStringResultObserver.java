@@ -11,12 +11,12 @@ import io.reactivex.disposables.Disposable;
  * Observer for a string result; unlike the others, its errors do not go through the presenter's
  * shared handler.
  */
-class TransactionPresenterClosure46
+class TransactionPresenterStringResultObserver
 implements Observer<LaliOKHttpResult<String>> {
     TransactionPresenter presenter;
     LaliResultCallback dataResultCallback;
 
-TransactionPresenterClosure46() {
+TransactionPresenterStringResultObserver() {
 }
 
 public void onError(Throwable e) {

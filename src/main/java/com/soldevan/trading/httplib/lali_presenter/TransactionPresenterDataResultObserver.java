@@ -1,22 +1,22 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositGradeBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives the unwrapped deposit grade data; presenter and callback must be set before
+ * Observer that passes the raw data on success; presenter and callback must be set before
  * subscribing.
  */
-class TransactionPresenterClosure9
-implements Observer<LaliDepositGradeBean> {
+class TransactionPresenterDataResultObserver
+implements Observer<LaliOKHttpResult> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure9() {
+TransactionPresenterDataResultObserver() {
 }
 
 public void onComplete() {
@@ -31,16 +31,16 @@ public void onSubscribe(@NonNull Disposable disposable) {
     this.presenter.setdisposable(disposable);
 }
 
-public void onNext(@NonNull LaliDepositGradeBean lalibean) {
+public void onNext(@NonNull LaliOKHttpResult lalibean) {
     if (this.laliResultCallback == null) {
         return;
     }
-    // A null item means the mapping step found no data; the message it saved is reported as the
-    // failure.
-    if (lalibean == null) {
-        this.laliResultCallback.onDataResultFailure(this.presenter.resultMessage);
+    if (lalibean.getStatus() == 0) {
+        this.laliResultCallback.onDataResultSuccess(lalibean.getData());
+    } else if (lalibean.getStatus() == 2) {
+        this.presenter.onExceptionInformation(null, 2, this.laliResultCallback);
     } else {
-        this.laliResultCallback.onDataResultSuccess(lalibean);
+        this.laliResultCallback.onDataResultFailure(lalibean.getMessage());
     }
 }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Unwraps funding history and stores the server message on the presenter as a side effect.
  */
-class TransactionPresenterClosure4
+class TransactionPresenterFundingHistoryMapper
 implements Function<LaliOKHttpResult<List<LaliFundingHistoryBean>>, List<LaliFundingHistoryBean>> {
     TransactionPresenter presenter;
 
-TransactionPresenterClosure4() {
+TransactionPresenterFundingHistoryMapper() {
 }
 
 public List<LaliFundingHistoryBean> apply(LaliOKHttpResult<List<LaliFundingHistoryBean>> lalibean) throws Exception {

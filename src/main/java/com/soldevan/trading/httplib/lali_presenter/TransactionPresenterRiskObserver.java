@@ -10,12 +10,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives the unwrapped risk data; presenter and callback must be set before subscribing.
  */
-class TransactionPresenterClosure11
+class TransactionPresenterRiskObserver
 implements Observer<LaliRiskBean> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure11() {
+TransactionPresenterRiskObserver() {
 }
 
 public void onComplete() {

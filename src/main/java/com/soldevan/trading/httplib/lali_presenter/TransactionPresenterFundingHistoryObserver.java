@@ -1,21 +1,24 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliFundingHistoryBean;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
+import java.util.List;
+
 /**
- * Success and failure both carry the server message; only status 0 counts as success.
+ * Receives the already unwrapped funding history list; presenter and callback must be set before
+ * subscribing.
  */
-class TransactionPresenterClosure7
-implements Observer<LaliOKHttpResult> {
+class TransactionPresenterFundingHistoryObserver
+implements Observer<List<LaliFundingHistoryBean>> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure7() {
+TransactionPresenterFundingHistoryObserver() {
 }
 
 public void onComplete() {
@@ -30,15 +33,12 @@ public void onSubscribe(@NonNull Disposable disposable) {
     this.presenter.setdisposable(disposable);
 }
 
-public void onNext(@NonNull LaliOKHttpResult lalibean) {
+public void onNext(@NonNull List<LaliFundingHistoryBean> list) {
     if (this.laliResultCallback == null) {
         return;
     }
-    // Status 2 has no special handling here and fails like any other non-zero status.
-    if (lalibean.getStatus() == 0) {
-        this.laliResultCallback.onDataResultSuccess(lalibean.getMessage());
-    } else {
-        this.laliResultCallback.onDataResultFailure(lalibean.getMessage());
-    }
+    // Every item counts as success, so the list may be null or empty; no status check remains at
+    // this point.
+    this.laliResultCallback.onDataResultSuccess(list);
 }
 }

@@ -8,15 +8,15 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Same outcome mapping as the previous observer: the message is sent in both cases, decided by
+ * Same outcome mapping as TransactionPresenterPlainMessageObserver: the message is sent in both cases, decided by
  * status 0.
  */
-class TransactionPresenterClosure8
+class TransactionPresenterMessageOutcomeObserver
 implements Observer<LaliOKHttpResult> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure8() {
+TransactionPresenterMessageOutcomeObserver() {
 }
 
 public void onComplete() {

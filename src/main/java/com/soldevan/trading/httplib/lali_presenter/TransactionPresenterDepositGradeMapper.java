@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
  * Unwraps the deposit grade data and stashes the server message on the presenter so the later
  * observer can report it.
  */
-class TransactionPresenterClosure10
+class TransactionPresenterDepositGradeMapper
 implements Function<LaliOKHttpResult<LaliDepositGradeBean>, LaliDepositGradeBean> {
     TransactionPresenter presenter;
 
-TransactionPresenterClosure10() {
+TransactionPresenterDepositGradeMapper() {
 }
 
 public LaliDepositGradeBean apply(LaliOKHttpResult<LaliDepositGradeBean> lalibean) throws Exception {

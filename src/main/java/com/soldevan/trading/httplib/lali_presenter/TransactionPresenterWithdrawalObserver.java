@@ -1,7 +1,7 @@
 package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
-import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositOrderDetailBean;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliWithdrawalBean;
 import com.soldevan.trading.httplib.error.ErrorCode;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 
@@ -11,14 +11,14 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 /**
- * Observer for deposit order detail; presenter and callback must be set before subscribing.
+ * Observer for withdrawal data; presenter and callback must be set before subscribing.
  */
-class TransactionPresenterClosure2
-implements Observer<LaliOKHttpResult<LaliDepositOrderDetailBean>> {
+class TransactionPresenterWithdrawalObserver
+implements Observer<LaliOKHttpResult<LaliWithdrawalBean>> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure2() {
+TransactionPresenterWithdrawalObserver() {
 }
 
 public void onComplete() {
@@ -33,19 +33,19 @@ public void onSubscribe(Disposable disposable) {
     this.presenter.setdisposable(disposable);
 }
 
-public void onNext(LaliOKHttpResult<LaliDepositOrderDetailBean> lalibean) {
+public void onNext(LaliOKHttpResult<LaliWithdrawalBean> lalibean) {
     if (this.laliResultCallback == null) {
         return;
     }
-    // Status 2 is checked first and routed to the shared handler with no throwable.
+    // Status 2 goes to the shared presenter handler before the success check.
     if (lalibean.getStatus() == 2) {
         this.presenter.onExceptionInformation(null, 2, this.laliResultCallback);
     } else if (lalibean.getStatus() == 0) {
-        LaliDepositOrderDetailBean mData = lalibean.getData();
+        LaliWithdrawalBean mData = lalibean.getData();
         this.laliResultCallback.onDataResultSuccess(mData);
     } else {
-        // Failures go out as a two-item list: the failure state code first, then the server
-        // message. Receivers depend on this order.
+        // Failure payload is a list of the failure state code followed by the server message, in
+        // that order.
         ArrayList<Object> list = new ArrayList<Object>();
         list.add(ErrorCode.ONCLICK_FAILURE_RESULT_STATE);
         list.add(lalibean.getMessage());

@@ -8,15 +8,14 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer that passes the raw data on success; presenter and callback must be set before
- * subscribing.
+ * Reports the server message on both success and failure; only status 0 counts as success.
  */
-class TransactionPresenterClosure49
+class TransactionPresenterMessageOnlyObserver
 implements Observer<LaliOKHttpResult> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure49() {
+TransactionPresenterMessageOnlyObserver() {
 }
 
 public void onComplete() {
@@ -35,10 +34,9 @@ public void onNext(@NonNull LaliOKHttpResult lalibean) {
     if (this.laliResultCallback == null) {
         return;
     }
+    // Any status other than 0, including 2, goes to the plain failure path here.
     if (lalibean.getStatus() == 0) {
-        this.laliResultCallback.onDataResultSuccess(lalibean.getData());
-    } else if (lalibean.getStatus() == 2) {
-        this.presenter.onExceptionInformation(null, 2, this.laliResultCallback);
+        this.laliResultCallback.onDataResultSuccess(lalibean.getMessage());
     } else {
         this.laliResultCallback.onDataResultFailure(lalibean.getMessage());
     }

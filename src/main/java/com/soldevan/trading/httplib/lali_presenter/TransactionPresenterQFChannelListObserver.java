@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Observer for the channel list; presenter and callback must be set before subscribing.
  */
-class TransactionPresenterClosure17
+class TransactionPresenterQFChannelListObserver
 implements Observer<LaliOKHttpResult<List<LaliQFChannelBean>>> {
     TransactionPresenter presenter;
     LaliResultCallback laliResultCallback;
 
-TransactionPresenterClosure17() {
+TransactionPresenterQFChannelListObserver() {
 }
 
 public void onComplete() {
