@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Every callback here is empty, so attribution results are ignored.
  */
-class AFPresentClosure implements IAFCallback {
+class AFPresentEmptyCallback implements IAFCallback {
 
     @Override
     public void onConversionDataSuccess(Map map, Map map1) {
