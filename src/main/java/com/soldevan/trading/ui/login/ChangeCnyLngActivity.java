@@ -252,7 +252,7 @@ public class ChangeCnyLngActivity extends LaliBaseActivity implements ChooseCoun
     }
 
     /**
-     * Static accessor so ChangeCnyLngActivityClosure3 can reach the private binding.
+     * Static accessor so ChangeCnyLngActivityDepositStatusCallback can reach the private binding.
      */
     public static ActivityChangeCnyLngLayoutBinding getChangeRegionsLayoutBinding(ChangeCnyLngActivity activity) {
         return activity.changeRegionsLayoutBinding;

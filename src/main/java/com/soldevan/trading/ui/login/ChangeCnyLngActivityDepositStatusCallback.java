@@ -12,7 +12,7 @@ import com.soldevan.trading.beanlib.net.lali_transaction.LaliUserDepositStatus;
 /**
  * Deposit-status callback that shows or hides the change-country option on ChangeCnyLngActivity.
  */
-class ChangeCnyLngActivityClosure3 implements LaliResultCallback {
+class ChangeCnyLngActivityDepositStatusCallback implements LaliResultCallback {
     ChangeCnyLngActivity activity;
 
     @Override
