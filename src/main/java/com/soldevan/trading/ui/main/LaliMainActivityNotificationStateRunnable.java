@@ -11,7 +11,7 @@ import com.soldevan.trading.common.LaliBuriedUtils;
 /**
  * Records whether the app may post notifications as an "on"/"off" tracking event.
  */
-class LaliMainActivityClosure5 implements Runnable {
+class LaliMainActivityNotificationStateRunnable implements Runnable {
 
 
     @Override
