@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Resumes the loading animation from where it stopped, only while the loading view exists.
  */
-class LaliExtTranBaseActivityClosure7 implements Runnable {
+class LaliExtTranBaseActivityLoadingResumeRunnable implements Runnable {
 
     LaliExtTranBaseActivity activity;
 
