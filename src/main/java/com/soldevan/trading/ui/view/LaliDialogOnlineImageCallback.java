@@ -9,7 +9,7 @@ import com.soldevan.trading.iter.ILoadImageCallBack;
  * Image-load callback that shows the result in targetView. If targetView is unset, it does
  * nothing.
  */
-class LaliDialogOnlineClosure3 implements ILoadImageCallBack {
+class LaliDialogOnlineImageCallback implements ILoadImageCallBack {
     ImageView targetView;
 
     @Override
