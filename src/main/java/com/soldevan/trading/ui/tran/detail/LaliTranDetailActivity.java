@@ -1458,7 +1458,7 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
         // Colour and click share the des1..des1+des2 range, so only the middle text is a link.
         spannableString.setSpan(foregroundColorSpan, des1.length(), des1.length() + des2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new LaliTranDetailActivityClosure16(this, isPayKassOrZtPay, applyAmount, payChannelType, payChannel, orderNo, isBankTransfer, data), des1.length(), des1.length() + des2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new LaliTranDetailActivityPkrPaySpan(this, isPayKassOrZtPay, applyAmount, payChannelType, payChannel, orderNo, isBankTransfer, data), des1.length(), des1.length() + des2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the clickable span would not receive taps.
         binding.tvPkrPaidContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,9 +10,9 @@ import com.soldevan.trading.ui.view.LaliPkrPayKassInputDialog;
  * Callbacks from the PKR Kass input dialog. Order data is read from the span that created it.
  */
 class LaliTranDetailPkrBankCallback implements LaliPkrPayKassInputDialog.PkrBankDialogCallBack {
-    final LaliTranDetailActivityClosure16 span;
+    final LaliTranDetailActivityPkrPaySpan span;
 
-    public LaliTranDetailPkrBankCallback(LaliTranDetailActivityClosure16 span) {
+    public LaliTranDetailPkrBankCallback(LaliTranDetailActivityPkrPaySpan span) {
         this.span = span;
     }
 

@@ -10,9 +10,9 @@ import com.soldevan.trading.ui.view.LaliPkrDepositDetailDialog;
  * Builds the PKR deposit info request from the deposit detail dialog's fields.
  */
 class LaliTranDetailPkrDepositListener implements LaliPkrDepositDetailDialog.OnPkrDepositListener {
-    final LaliTranDetailActivityClosure16 span;
+    final LaliTranDetailActivityPkrPaySpan span;
 
-    public LaliTranDetailPkrDepositListener(LaliTranDetailActivityClosure16 span) {
+    public LaliTranDetailPkrDepositListener(LaliTranDetailActivityPkrPaySpan span) {
         this.span = span;
     }
 

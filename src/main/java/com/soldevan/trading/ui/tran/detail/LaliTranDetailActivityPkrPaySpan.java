@@ -17,7 +17,7 @@ import com.soldevan.trading.ui.view.LaliPkrPayKassInputDialog;
  * Underlined clickable span in the transaction detail. It opens either the Kass flow or the
  * deposit detail dialog, depending on isPayKass.
  */
-class LaliTranDetailActivityClosure16 extends ClickableSpan {
+class LaliTranDetailActivityPkrPaySpan extends ClickableSpan {
     final String amount;
     final String orderNo;
     final String channelCode;
@@ -27,7 +27,7 @@ class LaliTranDetailActivityClosure16 extends ClickableSpan {
     final boolean isBank;
     final LaliTranDetailActivity activity;
 
-    public LaliTranDetailActivityClosure16(LaliTranDetailActivity activity, boolean isPayKass, String amount, String channelCode, String payChannel, String orderNo, boolean isBank, LaliOrderDetailBean orderDetailDataBean) {
+    public LaliTranDetailActivityPkrPaySpan(LaliTranDetailActivity activity, boolean isPayKass, String amount, String channelCode, String payChannel, String orderNo, boolean isBank, LaliOrderDetailBean orderDetailDataBean) {
         this.activity = activity;
         this.isPayKass = isPayKass;
         this.amount = amount;

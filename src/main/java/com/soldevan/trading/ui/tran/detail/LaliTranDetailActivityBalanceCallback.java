@@ -14,7 +14,7 @@ import com.soldevan.trading.common.SystemWaitUtils;
  * Balance refresh result for the transaction detail screen. Every outcome clears the loading
  * overlay and ends in some success dialog.
  */
-class LaliTranDetailActivityClosure11 implements LaliResultCallback {
+class LaliTranDetailActivityBalanceCallback implements LaliResultCallback {
     LaliTranDetailActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import com.soldevan.trading.ui.view.LaliDialogControlAlert;
 /**
  * Cancels the order first, then closes the confirmation alert, then reports the click.
  */
-class LaliTranDetailActivityClosure7 implements View.OnClickListener {
+class LaliTranDetailActivityCancelConfirmClick implements View.OnClickListener {
     LaliDialogControlAlert dialogControlAlert;
     LaliTranDetailActivity activity;
 

@@ -10,7 +10,7 @@ import com.soldevan.trading.ui.view.LaliDialogCommon;
  * Click handler that only dismisses the common dialog; the click is still reported to analytics
  * after the dialog closes.
  */
-class LaliTranDetailActivityClosure10 implements View.OnClickListener {
+class LaliTranDetailActivityDialogCloseClick implements View.OnClickListener {
     LaliDialogCommon dialogCommon;
 
     @Override
