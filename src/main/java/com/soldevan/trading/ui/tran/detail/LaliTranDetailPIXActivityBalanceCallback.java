@@ -14,7 +14,7 @@ import com.soldevan.trading.common.SystemWaitUtils;
  * Balance refresh result for the PIX detail screen. Every outcome clears the loading overlay and
  * ends in some success dialog.
  */
-class LaliTranDetailPIXActivityClosure8 implements LaliResultCallback {
+class LaliTranDetailPIXActivityBalanceCallback implements LaliResultCallback {
     LaliTranDetailPIXActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import com.soldevan.trading.ui.view.LaliDialogControlAlert;
 /**
  * Cancels the PIX order first, then closes the confirmation alert, then reports the click.
  */
-class LaliTranDetailPIXActivityClosure4 implements View.OnClickListener {
+class LaliTranDetailPIXActivityCancelConfirmClick implements View.OnClickListener {
     LaliDialogControlAlert dialogControlAlert;
     LaliTranDetailPIXActivity activity;
 

@@ -9,7 +9,7 @@ import com.soldevan.trading.ui.view.LaliDialogCommon;
 /**
  * Only closes the common dialog on the PIX screen and reports the click.
  */
-class LaliTranDetailPIXActivityClosure6 implements View.OnClickListener {
+class LaliTranDetailPIXActivityDialogCloseClick implements View.OnClickListener {
     LaliDialogCommon dialogCommon;
 
     @Override
