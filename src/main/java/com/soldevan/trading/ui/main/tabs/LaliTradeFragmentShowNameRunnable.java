@@ -6,11 +6,11 @@ import com.soldevan.trading.beanlib.net.lali_product.LaliProductBean;
  * Posted task that refreshes the fragment with the current product's show name, if a product is
  * selected when it runs.
  */
-class LaliTradeFragmentClosure32 implements Runnable {
+class LaliTradeFragmentShowNameRunnable implements Runnable {
 
     final LaliTradeFragment this$0;
 
-    LaliTradeFragmentClosure32(LaliTradeFragment fragment) {
+    LaliTradeFragmentShowNameRunnable(LaliTradeFragment fragment) {
         this.this$0 = fragment;
     }
 

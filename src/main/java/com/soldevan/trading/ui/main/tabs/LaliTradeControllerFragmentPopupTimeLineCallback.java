@@ -14,13 +14,13 @@ import com.soldevan.trading.ui.view.LaliPopupOrderWindow;
  * Result callback for one position's timeline request, bound to the popup that asked for it;
  * failures and throwables are ignored.
  */
-class LaliTradeControllerFragmentClosure17 implements LaliResultCallback {
+class LaliTradeControllerFragmentPopupTimeLineCallback implements LaliResultCallback {
 
     final LaliPopupOrderWindow val$laliPopupOrderWindow;
     final PopupWindow val$popupWindow;
     final LaliTradesBean val$tradesDataBean;
 
-    LaliTradeControllerFragmentClosure17(PopupWindow popupWindow, LaliPopupOrderWindow popupOrderWindow, LaliTradesBean tradesBean) {
+    LaliTradeControllerFragmentPopupTimeLineCallback(PopupWindow popupWindow, LaliPopupOrderWindow popupOrderWindow, LaliTradesBean tradesBean) {
         this.val$popupWindow = popupWindow;
         this.val$laliPopupOrderWindow = popupOrderWindow;
         this.val$tradesDataBean = tradesBean;

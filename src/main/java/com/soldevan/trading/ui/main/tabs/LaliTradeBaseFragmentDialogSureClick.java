@@ -10,7 +10,7 @@ import com.soldevan.trading.ui.view.IDialogCallback;
  * Click handler for a dialog button: cancels the dialog, passes it back to the fragment, then
  * reports confirmation to the optional callback.
  */
-class LaliTradeBaseFragmentClosure5 implements View.OnClickListener {
+class LaliTradeBaseFragmentDialogSureClick implements View.OnClickListener {
 
     final LaliTradeBaseFragment this$0;
     final IDialogCallback val$iDialogCallback;
@@ -26,7 +26,7 @@ class LaliTradeBaseFragmentClosure5 implements View.OnClickListener {
         ThinkingDataAutoTrackHelper.trackViewOnClick(view, "");
     }
 
-    LaliTradeBaseFragmentClosure5(LaliTradeBaseFragment fragment, IDialogCallback iDialogCallback) {
+    LaliTradeBaseFragmentDialogSureClick(LaliTradeBaseFragment fragment, IDialogCallback iDialogCallback) {
         this.this$0 = fragment;
         this.val$iDialogCallback = iDialogCallback;
     }
