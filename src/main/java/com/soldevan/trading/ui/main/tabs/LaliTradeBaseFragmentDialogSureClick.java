@@ -12,22 +12,22 @@ import com.soldevan.trading.ui.view.IDialogCallback;
  */
 class LaliTradeBaseFragmentDialogSureClick implements View.OnClickListener {
 
-    final LaliTradeBaseFragment this$0;
-    final IDialogCallback val$iDialogCallback;
+    final LaliTradeBaseFragment fragment;
+    final IDialogCallback iDialogCallback;
 
     @Override
     public void onClick(View view) {
-        LaliTradeBaseFragment.access$700(this.this$0).cancel();
-        LaliTradeBaseFragment.access$600(this.this$0, LaliTradeBaseFragment.access$700(this.this$0));
+        LaliTradeBaseFragment.access$700(this.fragment).cancel();
+        LaliTradeBaseFragment.access$600(this.fragment, LaliTradeBaseFragment.access$700(this.fragment));
         // The callback may be null; sureClick always receives null here.
-        if (this.val$iDialogCallback != null) {
-            this.val$iDialogCallback.sureClick(null);
+        if (this.iDialogCallback != null) {
+            this.iDialogCallback.sureClick(null);
         }
         ThinkingDataAutoTrackHelper.trackViewOnClick(view, "");
     }
 
     LaliTradeBaseFragmentDialogSureClick(LaliTradeBaseFragment fragment, IDialogCallback iDialogCallback) {
-        this.this$0 = fragment;
-        this.val$iDialogCallback = iDialogCallback;
+        this.fragment = fragment;
+        this.iDialogCallback = iDialogCallback;
     }
 }

@@ -1,5 +1,6 @@
 package com.soldevan.trading.ui.main.tabs;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,29 +17,29 @@ import com.soldevan.trading.ui.view.LaliPopupOrderWindow;
  */
 class LaliTradeControllerFragmentPopupTimeLineCallback implements LaliResultCallback {
 
-    final LaliPopupOrderWindow val$laliPopupOrderWindow;
-    final PopupWindow val$popupWindow;
-    final LaliTradesBean val$tradesDataBean;
+    final LaliPopupOrderWindow laliPopupOrderWindow;
+    final PopupWindow popupWindow;
+    final LaliTradesBean tradesDataBean;
 
     LaliTradeControllerFragmentPopupTimeLineCallback(PopupWindow popupWindow, LaliPopupOrderWindow popupOrderWindow, LaliTradesBean tradesBean) {
-        this.val$popupWindow = popupWindow;
-        this.val$laliPopupOrderWindow = popupOrderWindow;
-        this.val$tradesDataBean = tradesBean;
+        this.popupWindow = popupWindow;
+        this.laliPopupOrderWindow = popupOrderWindow;
+        this.tradesDataBean = tradesBean;
     }
 
     @Override
     public <T> void onDataResultSuccess(T t) {
         // A reply arriving after the popup closed is dropped, so nothing is drawn into a dismissed
         // window.
-        if (this.val$popupWindow != null && this.val$popupWindow.isShowing()) {
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
             if (t instanceof LaliCurrentTimeLineBean) {
                 LaliCurrentTimeLineBean timeLineBean = (LaliCurrentTimeLineBean) t;
                 if (timeLineBean.isResult()) {
-                    LaliTradesBean laliTradesBean = this.val$laliPopupOrderWindow.getLaliTradesBean();
+                    LaliTradesBean laliTradesBean = this.laliPopupOrderWindow.getLaliTradesBean();
                     // Only draws if the popup still shows the same position; a late reply for an
                     // earlier position is discarded.
                     if (laliTradesBean != null && laliTradesBean.getPositionId() == timeLineBean.getPositionId()) {
-                        this.val$laliPopupOrderWindow.setChartDataSingle(this.val$popupWindow.getContentView(), timeLineBean, this.val$tradesDataBean);
+                        this.laliPopupOrderWindow.setChartDataSingle(this.popupWindow.getContentView(), timeLineBean, this.tradesDataBean);
                         return;
                     }
                     return;
@@ -46,11 +47,11 @@ class LaliTradeControllerFragmentPopupTimeLineCallback implements LaliResultCall
                 return;
             }
             // Any success payload that is not a timeline bean just stops the loading animation and
-            // hides it (8 is View.GONE).
-            LottieAnimationView resultLoadingDialog = (LottieAnimationView) this.val$popupWindow.getContentView().findViewById(R.id.result_loading_dialog);
+            // hides it.
+            LottieAnimationView resultLoadingDialog = this.popupWindow.getContentView().findViewById(R.id.result_loading_dialog);
             if (resultLoadingDialog != null && resultLoadingDialog.isAnimating()) {
                 resultLoadingDialog.cancelAnimation();
-                resultLoadingDialog.setVisibility(8);
+                resultLoadingDialog.setVisibility(View.GONE);
             }
         }
     }

@@ -8,19 +8,19 @@ import com.soldevan.trading.beanlib.net.lali_product.LaliProductBean;
  */
 class LaliTradeFragmentShowNameRunnable implements Runnable {
 
-    final LaliTradeFragment this$0;
+    final LaliTradeFragment fragment;
 
     LaliTradeFragmentShowNameRunnable(LaliTradeFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Read at run time, not at post time, so it reflects the product selected when the task
         // executes.
-        LaliProductBean curProductBean = this.this$0.mCurLaliProductBean;
+        LaliProductBean curProductBean = this.fragment.mCurLaliProductBean;
         if (curProductBean != null) {
-            LaliTradeFragment.access$6400(this.this$0, curProductBean.getShowName());
+            LaliTradeFragment.access$6400(this.fragment, curProductBean.getShowName());
         }
     }
 }
