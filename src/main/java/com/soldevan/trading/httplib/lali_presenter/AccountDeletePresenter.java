@@ -175,25 +175,22 @@ public class AccountDeletePresenter <T> extends BasePresenter {
     /**
      * 上传提现图片
      */
-    public void uploadPic(final byte[] fileImg, String currencyCode,
-                          String countryCode, String amount, String uId, String token,
-                          String type, final LaliResultCallback dataResultListener) {
+    public void uploadPic(final byte[] fileImg, String userId,
+                          String email, String password, String accountNumber, String accountType,
+                          String country, final LaliResultCallback dataResultListener) {
         // The file goes in the "payFile" part with a fixed name and an image/jpeg type, whatever
         // the bytes actually hold.
         MultipartBody.Part file = MultipartBody.Part.createFormData("payFile", "withdraw.jpeg",RequestBody.create(fileImg, MediaType.parse("image/jpeg")));
 
-        // These parts are built from crossed-over arguments: currency holds countryCode and
-        // appVersion holds currencyCode. The names of the locals cannot be taken to describe their
-        // contents.
-        RequestBody currency = RequestBody.create(countryCode, MediaType.parse("multipart/form-data"));
-        RequestBody appVersion = RequestBody.create(currencyCode, MediaType.parse("multipart/form-data"));
-        RequestBody photoType = RequestBody.create(type, MediaType.parse("multipart/form-data"));
-        RequestBody mAmount = RequestBody.create(amount, MediaType.parse("multipart/form-data"));
-        RequestBody mUid = RequestBody.create(uId, MediaType.parse("multipart/form-data"));
-        RequestBody mToken = RequestBody.create(token, MediaType.parse("multipart/form-data"));
-        // These are matched to the API by position. In order they fill photoType, language,
-        // appVersion, type, uid and token, so photoType ends up in the token slot.
-        new AccountDeleteImplObj().uploadWithDrawPic(file, currency, appVersion, mAmount, mUid, mToken, photoType)
+        RequestBody emailPart = RequestBody.create(email, MediaType.parse("multipart/form-data"));
+        RequestBody userIdPart = RequestBody.create(userId, MediaType.parse("multipart/form-data"));
+        RequestBody countryPart = RequestBody.create(country, MediaType.parse("multipart/form-data"));
+        RequestBody passwordPart = RequestBody.create(password, MediaType.parse("multipart/form-data"));
+        RequestBody accountNumberPart = RequestBody.create(accountNumber, MediaType.parse("multipart/form-data"));
+        RequestBody accountTypePart = RequestBody.create(accountType, MediaType.parse("multipart/form-data"));
+        // These are matched to the API by position: email, userId, password, accountNumber,
+        // accountType and country.
+        new AccountDeleteImplObj().uploadWithDrawPic(file, emailPart, userIdPart, passwordPart, accountNumberPart, accountTypePart, countryPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult>() {
@@ -235,15 +232,14 @@ public class AccountDeletePresenter <T> extends BasePresenter {
     /**
      * 上传 Pkr 图片
      */
-    public void uploadPkrPic(final byte[] fileImg, String currencyCode,
-                             String token, final LaliResultCallback dataResultListener) {
+    public void uploadPkrPic(final byte[] fileImg, String userId,
+                             String orderNo, final LaliResultCallback dataResultListener) {
         // Same fixed part name and file name as uploadPic.
         MultipartBody.Part file = MultipartBody.Part.createFormData("payFile", "withdraw.jpeg",RequestBody.create(fileImg, MediaType.parse("image/jpeg")));
 
-        RequestBody currency = RequestBody.create(currencyCode, MediaType.parse("multipart/form-data"));
-        // The token is sent in the API's mPhotoType position, and currency is sent as uid.
-        RequestBody appVersion = RequestBody.create(token, MediaType.parse("multipart/form-data"));
-        new AccountDeleteImplObj().uploadPkrPic(file, currency, appVersion)
+        RequestBody userIdPart = RequestBody.create(userId, MediaType.parse("multipart/form-data"));
+        RequestBody orderNoPart = RequestBody.create(orderNo, MediaType.parse("multipart/form-data"));
+        new AccountDeleteImplObj().uploadPkrPic(file, userIdPart, orderNoPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult<LaliDepositPkrResponse>>() {

@@ -21,18 +21,18 @@ public interface AccountDeleteMethod {
      * The picture is sent as a file part beside six text parts; the parameter order decides which
      * value lands in which part.
      */
-    Observable<LaliOKHttpResult> uploadWithDrawPic(MultipartBody.Part file, RequestBody name,
-                                                       RequestBody phone, RequestBody email,
-                                                       RequestBody user_Id, RequestBody remarks,
-                                                   RequestBody accountCodeId);
+    Observable<LaliOKHttpResult> uploadWithDrawPic(MultipartBody.Part file, RequestBody email,
+                                                       RequestBody userId, RequestBody password,
+                                                       RequestBody accountNumber, RequestBody accountType,
+                                                   RequestBody country);
 
     Observable<LaliOKHttpResult> deleteAccountInfo(Object object);
     /**
      * The Part annotations give the part names userId and orderNo that the server receives.
      */
     Observable<LaliOKHttpResult<LaliDepositPkrResponse>> uploadPkrPic(@Part MultipartBody.Part file,
-                                                                      @Part("userId") RequestBody user_Id,
-                                                                      @Part("orderNo") RequestBody order_No);
+                                                                      @Part("userId") RequestBody userId,
+                                                                      @Part("orderNo") RequestBody orderNo);
     Observable<LaliOKHttpResult<AccountDeleteBean>> requestAccountDeleteProcess(Object object);
     Observable<LaliOKHttpResult> cancelDeleteAccountInfo(Object object);
 }

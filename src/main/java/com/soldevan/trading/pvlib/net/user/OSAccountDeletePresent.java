@@ -14,18 +14,18 @@ public class OSAccountDeletePresent<T> {
     }
 
     /**
-     * Takes the image as raw bytes and passes auth, uid, token and lang explicitly, unlike the
-     * other calls that take a payload t.
+     * Takes the image as raw bytes and passes user id, email, password, account number, account
+     * type and country explicitly, unlike the other calls that take a payload t.
      */
-    public void uploadPicUrl(byte[] bitmap,String name,String url,String authorization,String uid,String token,String lang,LaliResultCallback resultCallback) {
-        new AccountDeletePresenter().uploadPic(bitmap,name,url,authorization,uid,token,lang,resultCallback);
+    public void uploadPicUrl(byte[] bitmap,String userId,String email,String password,String accountNumber,String accountType,String country,LaliResultCallback resultCallback) {
+        new AccountDeletePresenter().uploadPic(bitmap,userId,email,password,accountNumber,accountType,country,resultCallback);
     }
 
     /**
-     * Uses only a name and a tag, so any credentials must come from inside uploadPkrPic.
+     * Uses only the user id and the order number, so any credentials must come from inside uploadPkrPic.
      */
-    public void uploadPkrPic(byte[] bytes, String name, String tag, LaliResultCallback resultCallback){
-        new AccountDeletePresenter().uploadPkrPic(bytes,name,tag,resultCallback);
+    public void uploadPkrPic(byte[] bytes, String userId, String orderNo, LaliResultCallback resultCallback){
+        new AccountDeletePresenter().uploadPkrPic(bytes,userId,orderNo,resultCallback);
     }
 
     public void requestDeleteAccount(T t,LaliResultCallback resultCallback) {

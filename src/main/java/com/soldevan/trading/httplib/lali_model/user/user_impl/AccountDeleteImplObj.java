@@ -40,12 +40,12 @@ public class AccountDeleteImplObj implements AccountDeleteMethod {
     }
 
     @Override
-    public Observable<LaliOKHttpResult> uploadWithDrawPic(MultipartBody.Part file, RequestBody photoType, RequestBody language, RequestBody appVersion, RequestBody type, RequestBody uid, RequestBody token) {
-        return accountDeleteApi.uploadWithDrawPic(file, photoType, language, appVersion, type, uid, token);
+    public Observable<LaliOKHttpResult> uploadWithDrawPic(MultipartBody.Part file, RequestBody email, RequestBody userId, RequestBody password, RequestBody accountNumber, RequestBody accountType, RequestBody country) {
+        return accountDeleteApi.uploadWithDrawPic(file, email, userId, password, accountNumber, accountType, country);
     }
 
     @Override
-    public Observable<LaliOKHttpResult<LaliDepositPkrResponse>> uploadPkrPic(MultipartBody.Part file, RequestBody uid, RequestBody mPhotoType) {
-        return accountDeleteApi.uploadPkrPic(file, uid, mPhotoType);
+    public Observable<LaliOKHttpResult<LaliDepositPkrResponse>> uploadPkrPic(MultipartBody.Part file, RequestBody userId, RequestBody orderNo) {
+        return accountDeleteApi.uploadPkrPic(file, userId, orderNo);
     }
 }
