@@ -56,12 +56,12 @@ public class LaliSocketManage {
      * Runs on the connect executor. A new client is built when none exists or the sign token
      * changed or was cleared.
      */
-    private void connectBg(String socketSign, String stringSign, SocketServerCallback socketServerCallback, LaliTestSocketServerCallBack testSocketServerCallBack) {
+    private void connectBg(String token, String address, SocketServerCallback socketServerCallback, LaliTestSocketServerCallBack testSocketServerCallBack) {
         try {
-            if (mLaliSocketClient == null || TextUtils.isEmpty(socketSignToken) || !socketSignToken.equals(socketSign)) {
+            if (mLaliSocketClient == null || TextUtils.isEmpty(socketSignToken) || !socketSignToken.equals(token)) {
                 //启动一个新的连接之前，先停止心跳
                 closeHeartService();
-                initSocket(socketSign, stringSign, socketServerCallback, testSocketServerCallBack);
+                initSocket(token, address, socketServerCallback, testSocketServerCallBack);
             }
             // Set again even when the client is reused, so the latest caller receives its events.
             mLaliSocketClient.setSocketServerCallback(socketServerCallback);
@@ -93,12 +93,12 @@ public class LaliSocketManage {
         }
     }
 
-    private void initSocket(String socketSign, String stringSign, SocketServerCallback socketServerCallback, LaliTestSocketServerCallBack testSocketServerCallBack) {
-        if (stringSign == null) {
+    private void initSocket(String token, String address, SocketServerCallback socketServerCallback, LaliTestSocketServerCallBack testSocketServerCallBack) {
+        if (address == null) {
             return;
         }
-        uri = URI.create(stringSign);
-        socketSignToken = socketSign;
+        uri = URI.create(address);
+        socketSignToken = token;
         if (mLaliSocketClient != null) {
             // Detaches the old client's listener so its late close or error events do not reach
             // the current caller, then closes it so its socket and reader thread end.
@@ -179,16 +179,16 @@ public class LaliSocketManage {
         mScheduledExecutorService = null;
     }
 
-    public void connect(final boolean createNew, final String socketSign, final String socketSignNewToken, final String stringSign, final SocketServerCallback socketServerCallback, final LaliTestSocketServerCallBack testSocketServerCallBack) {
+    public void connect(final boolean createNew, final String where, final String token, final String address, final SocketServerCallback socketServerCallback, final LaliTestSocketServerCallBack testSocketServerCallBack) {
         try {
             // Throttles repeat calls: with a request sent 1200 ms ago and a 3000 ms timeout, the
             // call returns at once.
-            long dex = System.currentTimeMillis() - lastRequestSendTime;
-            if (isSendReconnected && dex < connectTimeOut) {
+            long elapsed = System.currentTimeMillis() - lastRequestSendTime;
+            if (isSendReconnected && elapsed < connectTimeOut) {
                 return;
             }
             if (socketServerCallback != null) {
-                socketServerCallback.onStartConnect("pre_connect:" + isSendReconnected + socketSign + lastRequestSendTime + "dex:" + dex);
+                socketServerCallback.onStartConnect("pre_connect:" + isSendReconnected + where + lastRequestSendTime + "dex:" + elapsed);
                 socketServerCallback.isNormalConnect();
             }
             // A second attempt after the throttle window clears the token so connectBg builds a
@@ -234,7 +234,7 @@ public class LaliSocketManage {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    connectBg(socketSignNewToken, stringSign, socketServerCallback, testSocketServerCallBack);
+                    connectBg(token, address, socketServerCallback, testSocketServerCallBack);
                 }
             });
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public class LaliSocketManage {
                 @Override
                 public void run() {
                     isSendReconnected = true;
-                    connectBg(socketSignNewToken, stringSign, socketServerCallback, testSocketServerCallBack);
+                    connectBg(token, address, socketServerCallback, testSocketServerCallBack);
                 }
             });
         }
