@@ -105,7 +105,7 @@ public class LaliSocketManage {
             mLaliSocketClient.setSocketServerCallback(null);
             mLaliSocketClient.close();
         }
-        mLaliSocketClient = new LaliSocketClient(uri, 3000);
+        mLaliSocketClient = new LaliSocketClient(uri, connectTimeOut);
         // 关闭连接丢失检测，不发送也不检查Ping
         mLaliSocketClient.setConnectionLostTimeout(0);
         mLaliSocketClient.setSocketServerCallback(socketServerCallback);
