@@ -25,7 +25,7 @@ public class SocketContract {
 
         void orderProportionPush(String message);
 
-        void socketQuotationList(boolean isTrue, T o);
+        void socketQuotationList(boolean isKLineHistory, T o);
 
         void socketProductChoose(T o);
 
@@ -46,7 +46,7 @@ public class SocketContract {
 
         void restartWithNoneParam();
 
-        void saveBuried(String productId,String money,String sign,String orderId);
+        void saveBuried(String element,String title,String eventName,String remark);
 
         void onSocketException(Exception e);
 
