@@ -6,7 +6,7 @@ package com.soldevan.trading.httplib.lali_socket;
  */
 public interface SocketServerCallback {
     //通信成功
-    void onOpen(String openMq, int flag);
+    void onOpen(String statusMessage, int httpStatus);
 
     //关闭连接时出现异常
     void onExceptionStr(String exceptionStr);

@@ -745,7 +745,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
     }
 
     @Override
-    public void onOpen(String address, int port) {
+    public void onOpen(String statusMessage, int httpStatus) {
         long totalTime = 0;
         if (startConnectT > 0) {
             totalTime = System.currentTimeMillis() - startConnectT;
@@ -753,7 +753,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
         }
 
         if (mView != null) {
-            mView.saveBuried("socketOpen", "main", buiriedLoadComplete, address + port + (",time:" + totalTime));
+            mView.saveBuried("socketOpen", "main", buiriedLoadComplete, statusMessage + httpStatus + (",time:" + totalTime));
         }
     }
 

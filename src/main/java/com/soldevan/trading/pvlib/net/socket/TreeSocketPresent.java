@@ -59,7 +59,7 @@ public class TreeSocketPresent {
         }
 
         @Override
-        public void onOpen(String s, int statusCode) {
+        public void onOpen(String statusMessage, int httpStatus) {
             // A successful open or any message resets the attempt budget.
             connectCount = 0;
         }
