@@ -116,7 +116,7 @@ public class TreeSocketPresent {
     /**
      * Silently drops the request when not connected, so the callback never sees it.
      */
-    public void sendTreeData(String b, String dk, String action, List<Long> rowsId) {
+    public void sendTreeData(String treeData, String dataNum, String androidId, List<Long> rowIds) {
         if (!isConnect()){
             return;
         }
@@ -129,13 +129,13 @@ public class TreeSocketPresent {
             }
             // k递增，范围0-9999，返回数据中也有一个k，对应k，判断出更新那次返回的数据
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("b",b);
+            jsonObject.put("b",treeData);
             jsonObject.put("k",sendIntUniqueId);
-            jsonObject.put("n",dk);
-            jsonObject.put("a",action);
+            jsonObject.put("n",dataNum);
+            jsonObject.put("a",androidId);
             jsonObject.put("t", "1");
             // The map entry must be stored before sending, or a fast reply would find no rows.
-            rowsIdMap.put(sendIntUniqueId,rowsId);
+            rowsIdMap.put(sendIntUniqueId,rowIds);
             LaliTreeSocketManager.getInstance().send(jsonObject);
         } catch (Exception e) {
 
