@@ -18,24 +18,24 @@ public class HomePresent<T> extends OSUserPresent {
      * Every socket method fetches SocketPresent.getInstance with the view passed in, and the state
      * it changes lives in that instance.
      */
-    public void initSelectProduct(SocketContract.View pView, String pProductId, String pExchangeId){
-        SocketPresent.getInstance(pView).selectProduct(pProductId,pExchangeId);
+    public void initSelectProduct(SocketContract.View pView, String symbol, String productId){
+        SocketPresent.getInstance(pView).selectProduct(symbol,productId);
     }
 
     public void initAccount(SocketContract.View pView){
         SocketPresent.getInstance(pView).switchAccount();
     }
 
-    public void socketConnect(SocketContract.View pView, String pHost, long pTimeout){
-        SocketPresent.getInstance(pView).connectToSocketServer(pHost, pTimeout);
+    public void socketConnect(SocketContract.View pView, String calledTag, long delayMillis){
+        SocketPresent.getInstance(pView).connectToSocketServer(calledTag, delayMillis);
     }
 
     public void socketSuccess(SocketContract.View pView){
         SocketPresent.getInstance(pView).loginSuccess();
     }
 
-    public void socketClose(SocketContract.View pView, String pUid){
-        SocketPresent.getInstance(pView).closeConnect(pUid);
+    public void socketClose(SocketContract.View pView, String calledTag){
+        SocketPresent.getInstance(pView).closeConnect(calledTag);
     }
 
     public boolean socketServerListenerIsNull(SocketContract.View pView){
@@ -158,12 +158,12 @@ public class HomePresent<T> extends OSUserPresent {
         otherPresenter.updateDeviceId(pBaseDto,netResultCallback);
     }
 
-    public void requestProductLines(SocketContract.View pView, int pType, String pCode, int pCount, String pResolution) {
-        SocketPresent.getInstance(pView).market(pType,pCode,pCount,pResolution);
+    public void requestProductLines(SocketContract.View pView, int chartType, String symbol, int interval, String productId) {
+        SocketPresent.getInstance(pView).market(chartType,symbol,interval,productId);
     }
 
-    public void requestProductHis(SocketContract.View pView, int pHisId, String pCode, int pCount, long pEndTime, String pResolution) {
-        SocketPresent.getInstance(pView).sendQuoHis(pHisId, pCode,pCount,pEndTime,pResolution);
+    public void requestProductHis(SocketContract.View pView, int chartType, String symbol, int interval, long startTime, String productId) {
+        SocketPresent.getInstance(pView).sendQuoHis(chartType, symbol,interval,startTime,productId);
     }
 
     public void initSocketRequest(SocketContract.View pView, String pSymbol, String pProductId, int pInterval, long pMark) {
