@@ -2,7 +2,7 @@ package com.soldevan.trading.common.firebase;
 
 public interface IGPLinkInterface {
   /**
-   * Takes a value plus the referrer details as plain strings.
+   * Takes the link's source plus the whole link as plain strings.
    */
-  void onSuccess(String str, String referrerDetails);
+  void onSuccess(String source, String link);
 }

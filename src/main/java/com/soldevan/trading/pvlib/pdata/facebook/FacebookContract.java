@@ -16,13 +16,13 @@ public class FacebookContract {
 
         void onError(String error);
 
-        void onSuccess(String userId, String name, String email, String token, String pic);
+        void onSuccess(String token, String name, String email, String userId, String picture);
 
         void onOpenFB();
 
         void onLinkFailure(String error);
 
-        void onLinkSuccess(String url, String did);
+        void onLinkSuccess(String source, String inviteCode);
     }
 
     public interface Presenter extends BaseContract.BasePresenter {

@@ -52,9 +52,9 @@ public class FacebookPresent implements FacebookContract.Presenter {
             }
 
             @Override
-            public void onSuccess(String userId, String name, String email, String token, String pic) {
+            public void onSuccess(String token, String name, String email, String userId, String picture) {
                 if (mView != null) {
-                    mView.onSuccess(userId, name, email, token, pic);
+                    mView.onSuccess(token, name, email, userId, picture);
                 }
             }
 
@@ -92,9 +92,9 @@ public class FacebookPresent implements FacebookContract.Presenter {
         // makes sure it is set.
         fbController.initFBDeepLink(activity, new IFBLinkInterface() {
             @Override
-            public void onSuccess(String url, String did) {
+            public void onSuccess(String source, String inviteCode) {
                 if (mView != null) {
-                    mView.onLinkSuccess(url, did);
+                    mView.onLinkSuccess(source, inviteCode);
                 }
             }
 
