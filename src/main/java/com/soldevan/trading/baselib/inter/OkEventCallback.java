@@ -4,14 +4,14 @@ public interface OkEventCallback {
 
     String getCurrentUniqueId();
 
-    void onRequestId(String uniqueId, String requestId);
+    void onRequestId(String requestId, String path);
 
     /**
-     * The meaning of obj and totalSize is defined by the implementer.
+     * The http clients pass the server's Date header text as data, with type 1.
      */
-    void onResponse(Object obj, int totalSize);
+    void onResponse(Object data, int type);
 
-    void eventEnd(String uniqueId, String requestId, int status, String message);
+    void eventEnd(String requestId, String path, int code, String message);
 
     void eventHttpError(String errorMsg, Throwable e);
 }
