@@ -1,8 +1,8 @@
 package com.soldevan.trading.iter;
 
 /**
- * Receives the previous app id and adjust id so the caller can update them.
+ * Receives the current Google advertising id and adjust device id so the caller can update them.
  */
 public interface AppAdjustIdUpdateCallBack {
-    void needUpdateAdjustId(String oldAppId, String oldAdjustId);
+    void needUpdateAdjustId(String googleAdId, String adjustDeviceId);
 }

@@ -1,8 +1,9 @@
 package com.soldevan.trading.iter;
 
 /**
- * Receives the previous app id and adjust id when they need updating.
+ * Receives the current Firebase app instance id when it needs updating; GPEventTool passes an
+ * empty first argument.
  */
 public interface AppIdUpdateCallBack {
-    void needUpdateId(String oldAppId, String oldAdjustId);
+    void needUpdateId(String oldAppId, String firebaseInstanceId);
 }
