@@ -1,8 +1,8 @@
 package com.soldevan.trading.iter;
 
 /**
- * Reports a boolean change; the flag is passed as isFont.
+ * Reports a move of the app to the foreground (isFront true) or to the background (false).
  */
 public interface AppFontBackListener {
-    void onAppFontBackChange(boolean isFont);
+    void onAppFontBackChange(boolean isFront);
 }

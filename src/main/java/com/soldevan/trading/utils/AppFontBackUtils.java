@@ -31,9 +31,9 @@ public class AppFontBackUtils {
     public boolean appIsOnFront = true;
 
     /**
-     * Despite the name, returns true while the app is in the foreground.
+     * Returns true while the app is in the foreground.
      */
-    public boolean getAppFrontIsBack(){
+    public boolean isAppOnFront(){
         return appIsOnFront;
     }
 

@@ -139,7 +139,7 @@ public class LaliApplication extends BaseApplication implements DBContract.View,
      */
     public boolean appIsOnFront(){
         if(appFontBackUtils != null){
-            return appFontBackUtils.getAppFrontIsBack();
+            return appFontBackUtils.isAppOnFront();
         }
         return true;
     }
