@@ -46,7 +46,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
 
     private long lastLineResponseTime, lastHeartResponseTime, lastLogLineResponseTime;
 
-    private long lastLineResponseTime2;
+    private long lastQuotationTime;
 
     private long lastRequestHistoryTime;
     private long lastRequestHisSendTime;
@@ -508,12 +508,12 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
                 // Separate from lastLineResponseTime, which the branch above keeps moving; this
                 // one only changes on real quotations, so a 10 s gap is logged once and then
                 // zeroed until the next quotation.
-                if (lastLineResponseTime2 > 0) {
-                    if ((System.currentTimeMillis() - lastLineResponseTime2) > 10 * 1000) {
+                if (lastQuotationTime > 0) {
+                    if ((System.currentTimeMillis() - lastQuotationTime) > 10 * 1000) {
                         if (mView != null) {
-                            mView.saveBuried("HeartCheck", "main", buiriedLoadComplete, "no quotation:," + "dexTime:" + (System.currentTimeMillis() - lastLineResponseTime2));
+                            mView.saveBuried("HeartCheck", "main", buiriedLoadComplete, "no quotation:," + "dexTime:" + (System.currentTimeMillis() - lastQuotationTime));
                         }
-                        lastLineResponseTime2 = 0;
+                        lastQuotationTime = 0;
                     }
                 }
             }
@@ -537,7 +537,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
 
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
             lastLineResponseTime = 0;
-            lastLineResponseTime2 = 0;
+            lastQuotationTime = 0;
             lastHeartResponseTime = 0;
             lastLogLineResponseTime = 0;
 
@@ -575,7 +575,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
 
         try {
             lastLineResponseTime = 0;
-            lastLineResponseTime2 = 0;
+            lastQuotationTime = 0;
             lastHeartResponseTime = 0;
             lastLogLineResponseTime = 0;
 
@@ -733,10 +733,10 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
     /**
      * 设置socket连接超时时间（秒）
      *
-     * @param status
+     * @param seconds
      */
-    public void setSocketConnectTimeOut(long status) {
-        socketConnectTimeOut = status;
+    public void setSocketConnectTimeOut(long seconds) {
+        socketConnectTimeOut = seconds;
     }
 
 
@@ -875,7 +875,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
                 }
             } else if ("QUOTATION".equals(businessType)) {
                 lastLineResponseTime = System.currentTimeMillis();
-                lastLineResponseTime2 = System.currentTimeMillis();
+                lastQuotationTime = System.currentTimeMillis();
                 lastLogLineResponseTime = lastLineResponseTime;
                 if (mView != null) {
                     mView.socketQuotation(message);
@@ -986,9 +986,9 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
 
             // Values are cut to 50 characters and the device model to 600 by buriedSubString; any
             // failure returns null, which stops the send.
-            String simulate = LaliSPUtils.getString("user_device_ad_id", "");
-            if (!TextUtils.isEmpty(simulate)) {
-                laliBuriedBean.setSw(StringUtil.buriedSubString(simulate, 50));
+            String adId = LaliSPUtils.getString("user_device_ad_id", "");
+            if (!TextUtils.isEmpty(adId)) {
+                laliBuriedBean.setSw(StringUtil.buriedSubString(adId, 50));
             }
             laliBuriedBean.setSystemVersion(systemVersion);
             String model = SystemUtil.getDeviceInfo();
