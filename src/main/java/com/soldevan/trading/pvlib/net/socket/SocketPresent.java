@@ -15,6 +15,7 @@ import com.soldevan.trading.baselib.utils.LogUtil;
 import com.soldevan.trading.baselib.utils.RSAUtils;
 import com.soldevan.trading.baselib.utils.StringUtil;
 import com.soldevan.trading.baselib.utils.SystemUtil;
+import com.soldevan.trading.baselib.views.kchart.KChartBaseView;
 import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.beanlib.net.lali_buried.LaliReqBuriedBean;
 import com.soldevan.trading.beanlib.net.lali_user.UserInfoBean;
@@ -357,7 +358,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
             mJsonObject.put("version", "3.0");
 
             JSONObject tJSONObject;
-            if (currentChartType == 1) {
+            if (currentChartType == KChartBaseView.CHART_TYPE_LINE) {
                 // History requests use firstScreenMark (-1) as mark, unlike other requests that
                 // use the current time.
                 tJSONObject = paramJson("QUOTATION_HIS", mJsonObject, firstScreenMark);
@@ -394,7 +395,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
             mJsonObject.put("version", "3.0");
 
             JSONObject tJSONObject;
-            if (currentChartType == 1) {
+            if (currentChartType == KChartBaseView.CHART_TYPE_LINE) {
                 tJSONObject = paramJson("QUOTATION_HIS", mJsonObject);
             } else {
                 tJSONObject = paramJson("QUOTATION_K_HIS", mJsonObject);
