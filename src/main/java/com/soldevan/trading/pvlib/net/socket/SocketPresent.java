@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import org.java_websocket.framing.CloseFrame;
 import org.json.JSONObject;
 
 public class SocketPresent implements SocketContract.Presenter, SocketServerCallback, LaliTestSocketServerCallBack {
@@ -723,7 +724,7 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
     private void socketConnectCheckTokenInvalid(int code, String reason) {
         // Only a close code 1002 whose reason contains "401 Status line" counts as an invalid
         // token; other closes fall through to the normal reconnect logic.
-        if (code == 1002 && !TextUtils.isEmpty(reason) && reason.contains("401 Status line")) {
+        if (code == CloseFrame.PROTOCOL_ERROR && !TextUtils.isEmpty(reason) && reason.contains("401 Status line")) {
             respSocketTokenInvalid();
             if (mView != null) {
                 mView.saveBuried("socket_token_invalid_401", "main", buiriedResponse, reason);
