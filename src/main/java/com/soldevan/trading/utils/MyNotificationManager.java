@@ -68,7 +68,7 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
         /**
          * 设置是否成功
          */
-        void onUpdateSelectStatus(boolean ruslt, boolean isSelectdSatusOpen);
+        void onUpdateSelectStatus(boolean success, boolean isOpen);
 
         /**
          * 显示loading状态

@@ -31,15 +31,15 @@ public class LaliFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Without extra data the notification is built with a null info map.
      */
-    private void sendNotification(Context mContent, String title, String body) {
-        showNotification(mContent,title,body,null);
+    private void sendNotification(Context context, String title, String body) {
+        showNotification(context,title,body,null);
     }
 
-    private void sendNotification(Context mContent, String title, String body,HashMap<String,String> notifyInfo) {
-        showNotification(mContent,title,body,notifyInfo);
+    private void sendNotification(Context context, String title, String body,HashMap<String,String> notifyInfo) {
+        showNotification(context,title,body,notifyInfo);
     }
 
-    private void showNotification(Context mContent, String title, String body,HashMap<String,String> notifyInfo) {
+    private void showNotification(Context context, String title, String body,HashMap<String,String> notifyInfo) {
         INotify iNotify = GPTool.getInstance().getINotify();
         if (iNotify != null) {
             iNotify.notifyWithContent(title, body);
