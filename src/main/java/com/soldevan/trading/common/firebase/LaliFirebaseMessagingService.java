@@ -90,7 +90,7 @@ public class LaliFirebaseMessagingService extends FirebaseMessagingService {
                 sendNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),notifyInfo);
             }
             else {
-                sendNotification(getApplicationContext(), (String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"));
+                sendNotification(getApplicationContext(), remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
             }
         } catch (Exception e) {
             e.printStackTrace();
