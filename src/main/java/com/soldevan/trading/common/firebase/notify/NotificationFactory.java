@@ -99,13 +99,12 @@ public class NotificationFactory {
         PendingIntent intent = createIntent(mContext, param);
 
         builder.setContentIntent(intent).setAutoCancel(true);
-        int Version = Build.VERSION.SDK_INT;
 
         builder.setShowWhen(true);
         builder.setCategory(Notification.CATEGORY_STATUS);
         // From API 26 a channel is required; creating an existing channel id again keeps the
         // settings the user already chose for it.
-        if (Version >= 26){
+        if (Build.VERSION.SDK_INT >= 26){
             String channelId = "channel_id_push";
             NotificationChannel channel = new NotificationChannel( channelId,  mContext.getPackageName(), NotificationManager.IMPORTANCE_HIGH);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
@@ -116,7 +115,6 @@ public class NotificationFactory {
             builder.setLargeIcon(Icon.createWithResource(mContext,R.mipmap.ic_notify_logo_large));
         }
 
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }
