@@ -104,7 +104,7 @@ public class NotificationFactory {
         builder.setCategory(Notification.CATEGORY_STATUS);
         // From API 26 a channel is required; creating an existing channel id again keeps the
         // settings the user already chose for it.
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             String channelId = "channel_id_push";
             NotificationChannel channel = new NotificationChannel( channelId,  mContext.getPackageName(), NotificationManager.IMPORTANCE_HIGH);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
