@@ -11,14 +11,14 @@ import java.util.Locale;
 public class TimeUtil {
 
 
-    public static int caculateTotalTime(String EndTime, String startTime) {
+    public static int caculateTotalTime(String endTime, String startTime) {
 
         SimpleDateFormat dfs = new SimpleDateFormat("MM.dd.yyyy");
-        Date begin = null;
+        Date endDate = null;
         try {
-            begin = dfs.parse(EndTime);
-            Date end = dfs.parse(startTime);
-            long between = (begin.getTime() - end.getTime()) / (24 * 60 * 60 * 1000);
+            endDate = dfs.parse(endTime);
+            Date startDate = dfs.parse(startTime);
+            long between = (endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000);
             return (int) between;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -33,13 +33,13 @@ public class TimeUtil {
         Date paramDate = new Date(sendedTime);
         long curDateDay = sdf.parse(sdf.format(curDate), new ParsePosition(0)).getTime();
         long paramDateDay = sdf.parse(sdf.format(paramDate), new ParsePosition(0)).getTime();
-        int paste = (int) Math.round((curDateDay - paramDateDay) / (24 * 60 * 60 * 1000.0));
-        return getTime(paste, sendedTime, beforeDay);
+        int days = (int) Math.round((curDateDay - paramDateDay) / (24 * 60 * 60 * 1000.0));
+        return getTime(days, sendedTime, beforeDay);
     }
 
-    private static String getTime(int paste, long sendedTime, boolean beforeDay) {
+    private static String getTime(int days, long sendedTime, boolean beforeDay) {
 
-        switch (paste) {
+        switch (days) {
             case 0:
                 return "today " + getHourAndMin(sendedTime);
             case 1:
@@ -47,7 +47,7 @@ public class TimeUtil {
             case 2:
                 return "the day before yesterday " + getHourAndMin(sendedTime);
             default:
-                return beforeDay ? (paste + "day before ") : getNewFormatTime(sendedTime);
+                return beforeDay ? (days + "day before ") : getNewFormatTime(sendedTime);
 
         }
     }
@@ -233,8 +233,8 @@ public class TimeUtil {
     /**
      * Returns the number of whole days between the two times in milliseconds.
      */
-    public static int subTime(long send_hour, long current_hour) {
-        return (int) ((current_hour - send_hour) / 1000 / 60 / 60 / 24);
+    public static int subTime(long sendTime, long currentTime) {
+        return (int) ((currentTime - sendTime) / 1000 / 60 / 60 / 24);
     }
 
     public static long getTimeLong(String time) {
