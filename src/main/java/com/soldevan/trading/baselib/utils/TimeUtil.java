@@ -59,8 +59,7 @@ public class TimeUtil {
      */
     public static String getYYMMDDHHmmssSSS(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getMinuteAndSecond(long paramTime) {
@@ -114,8 +113,7 @@ public class TimeUtil {
 
     public static String getHHMMSS(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getYYMM(long paramTime) {
@@ -132,8 +130,7 @@ public class TimeUtil {
 
 
     public static String getShortTime(long paramTime) {
-        String str = shortTimeFormat.format(new Date(paramTime));
-        return str;
+        return shortTimeFormat.format(new Date(paramTime));
     }
 
     public static SimpleDateFormat shortTimeFormat = new SimpleDateFormat("HH:mm", Locale.US);
@@ -149,26 +146,22 @@ public class TimeUtil {
 
     public static String getWeek(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getWeekAndDate(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("E MM-dd");
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getWeekAndYearDate(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("E yyyyMM-dd");
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getHour(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getMMDDAndTime(long paramTime) {
@@ -208,20 +201,17 @@ public class TimeUtil {
 
     public static String getHourMinuteSecond(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getHourAndMin(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.US);
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getHHMMA(long paramTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
-        String str = sdf.format(new Date(paramTime));
-        return str;
+        return sdf.format(new Date(paramTime));
     }
 
     public static String getMMDD(long paramTime) {
@@ -305,8 +295,7 @@ public class TimeUtil {
         Date date = calendar.getTime();
         DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
 
-        String current = format2.format(date);
-        return current;
+        return format2.format(date);
     }
 
     /**
@@ -324,7 +313,6 @@ public class TimeUtil {
         Date date = calendar.getTime();
         DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
 
-        String current = format2.format(date);
-        return current;
+        return format2.format(date);
     }
 }
