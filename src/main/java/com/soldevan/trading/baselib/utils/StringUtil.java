@@ -680,22 +680,22 @@ public class StringUtil {
         if (TextUtils.isEmpty(cnic)) {
             return new StringBuilder();
         }
-        String newCpf = cnic.replace("-", "");
+        String digits = cnic.replace("-", "");
         StringBuilder sb = new StringBuilder();
-        if (newCpf.length() >= 5) {
-            sb.append(newCpf.substring(0, 5)).append("-");
+        if (digits.length() >= 5) {
+            sb.append(digits.substring(0, 5)).append("-");
             // Fewer than 12 characters after the first five gives no second dash; e.g. "1234567"
             // becomes "12345-67".
-            if (newCpf.length() >= 12) {
-                sb.append(newCpf.substring(5, 12)).append("-");
-                if (newCpf.length() >= 13) {
-                    sb.append(newCpf.substring(12, newCpf.length()));
+            if (digits.length() >= 12) {
+                sb.append(digits.substring(5, 12)).append("-");
+                if (digits.length() >= 13) {
+                    sb.append(digits.substring(12, digits.length()));
                 }
             } else {
-                sb.append(newCpf.substring(5));
+                sb.append(digits.substring(5));
             }
         } else {
-            sb.append(newCpf);
+            sb.append(digits);
         }
         return sb;
     }
@@ -708,13 +708,13 @@ public class StringUtil {
         if (TextUtils.isEmpty(cep)) {
             return new StringBuilder();
         }
-        String newCpf = cep.replace("-", "");
+        String digits = cep.replace("-", "");
         StringBuilder sb = new StringBuilder();
-        if (newCpf.length() >= 5) {
-            sb.append(newCpf.substring(0, 5)).append("-");
-            sb.append(newCpf.substring(5));
+        if (digits.length() >= 5) {
+            sb.append(digits.substring(0, 5)).append("-");
+            sb.append(digits.substring(5));
         } else {
-            sb.append(newCpf);
+            sb.append(digits);
         }
         return sb;
     }
