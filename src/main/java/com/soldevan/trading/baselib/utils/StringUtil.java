@@ -161,8 +161,7 @@ public class StringUtil {
      */
     public static int getImgResource(String resourceName) {
         Resources resources = BaseApplication.getInstance().getResources();
-        int resource = resources.getIdentifier(resourceName, "mipmap", BaseApplication.getInstance().getPackageName());
-        return resource;
+        return resources.getIdentifier(resourceName, "mipmap", BaseApplication.getInstance().getPackageName());
     }
 
     /**
