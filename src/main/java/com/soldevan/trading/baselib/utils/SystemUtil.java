@@ -19,18 +19,18 @@ public class SystemUtil {
      * Reads the MIUI region property, falling back to the country of the current locale.
      */
     public static String getPhoneRegion(Context context) {
-        String language = "";
+        String region = "";
         try {
             Class<?> systemProperties = Class.forName("android.os.SystemProperties");
             Method method = systemProperties.getMethod("get", String.class);
-            language = (String) method.invoke(systemProperties, "ro.miui.region");
+            region = (String) method.invoke(systemProperties, "ro.miui.region");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(language)) {
-            language = getLocale(context).getCountry();
+        if (TextUtils.isEmpty(region)) {
+            region = getLocale(context).getCountry();
         }
-        return language;
+        return region;
     }
 
     public static Context getConfigLocaleContextApiO(Context context, String language) {
@@ -90,8 +90,7 @@ public class SystemUtil {
 
     }
 
-    public static String getPingMessage(String pingHost) {
-        String pingCommand = pingHost;
+    public static String getPingMessage(String pingCommand) {
         if (TextUtils.isEmpty(pingCommand)) {
             return null;
         }
