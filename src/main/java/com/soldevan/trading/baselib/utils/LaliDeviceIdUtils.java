@@ -68,7 +68,7 @@ public class LaliDeviceIdUtils {
      * A value cached in preferences wins. Otherwise ANDROID_ID is read through Settings.System and
      * then Settings.Secure. The result is not written back to preferences here.
      */
-    public String initAdId(Context context) {
+    public String initAndroidId(Context context) {
         aid = LaliSPUtils.getString("user_device_aid", "");
         if (!TextUtils.isEmpty(aid)) {
             return aid;

@@ -931,7 +931,7 @@ public class LaliMainActivity extends LaliBaseActivity implements OnExceptionCal
     public void compareNewAndOldIds(String gaid) {
         String oldGaid = LaliSPUtils.getString("user_device_ad_id", "");
         boolean changedGaid = false;
-        String aid = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAdId(this);
+        String aid = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAndroidId(this);
         String oldAid = LaliSPUtils.getString("user_device_aid", "");
         boolean changedAid = false;
         // A stored value that differs from the current one, including an empty value on first run,

@@ -242,7 +242,7 @@ public abstract class LaliWelBaseActivity extends LaliBaseActivity implements La
         // into LaliDeviceIdUtils.
         String aId = LaliSPUtils.getString("user_device_aid", "");
         if (TextUtils.isEmpty(aId)) {
-            String aId1 = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAdId(context);
+            String aId1 = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAndroidId(context);
             LaliSPUtils.putString("user_device_aid", aId1);
         } else {
             LaliDeviceIdUtils.getLaliDeviceIdUtils().setAid(aId);
