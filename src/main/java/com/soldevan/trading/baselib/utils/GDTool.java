@@ -25,8 +25,8 @@ public class GDTool {
     /**
      * Blocking network call. It must run off the main thread, as downImg does.
      */
-    public static Bitmap downloadBitmap(GDTool view, String url) {
-        return view.downImage(url);
+    public static Bitmap downloadBitmap(GDTool tool, String url) {
+        return tool.downImage(url);
     }
 
     private ExecutorService scheduledExecutorService;
@@ -84,7 +84,7 @@ public class GDTool {
      * @param imgUrl
      * @param defaultImg
      */
-    public void downImg(final Activity context, final String imgUrl, final ImageView imga, final int defaultImg) {
+    public void downImg(final Activity context, final String imgUrl, final ImageView imageView, final int defaultImg) {
         // Each call shuts down the previous executor and starts a new one. shutdown lets already
         // queued downloads finish, but their results still reach their own views.
         if (scheduledExecutorService == null) {//判断 如果当前线程池为空 则 new 其对象
@@ -127,7 +127,7 @@ public class GDTool {
                                 // the UI.
                                 Glide.with(context).load(bitmap).skipMemoryCache(true).placeholder(defaultImg).error(defaultImg)
                                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                                        .into(imga);
+                                        .into(imageView);
                             } catch (Exception e) {
                                 return;
                             }
