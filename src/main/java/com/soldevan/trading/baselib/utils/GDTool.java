@@ -43,7 +43,7 @@ public class GDTool {
             // Any status other than 200 falls through and returns null.
             int code = conn.getResponseCode();
             //如果请求成功
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
                 int fileLength = conn.getContentLength();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
