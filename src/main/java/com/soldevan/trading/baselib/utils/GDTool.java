@@ -45,7 +45,6 @@ public class GDTool {
             //如果请求成功
             if (code == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
-                int fileLength = conn.getContentLength();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] chunk = new byte[1024];
                 int n;
