@@ -46,7 +46,7 @@ public class WebCClient extends WebChromeClient {
         mUploadCallbackAboveL = filePathCallback;
         if (intercept != null) {
             // Without an interceptor the callback is never invoked.
-            intercept.callPhone(filePathCallback, null);
+            intercept.chooseFile(filePathCallback, null);
         }
         return true;
     }

@@ -21,6 +21,6 @@ public interface WebJSIntercept {
      */
     public boolean filter(String url);  //过滤器
 
-    public void callPhone(ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> fileCallback); //选择文件
+    public void chooseFile(ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> fileCallback); //选择文件
 
 }
