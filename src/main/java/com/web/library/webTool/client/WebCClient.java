@@ -15,8 +15,8 @@ public class WebCClient extends WebChromeClient {
     private WebJSIntercept intercept;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
 
-    public WebCClient(WebJSIntercept webv) {
-        this.intercept = webv;
+    public WebCClient(WebJSIntercept intercept) {
+        this.intercept = intercept;
     }
 
     @Override
