@@ -78,19 +78,19 @@ public class SocketTimeCalibrationUtils {
         }
         // The limit is 60,000 ms. A received time more than one minute away from the projected
         // time marks the server time as bad.
-        long localErrorSeconds = Math.abs(TimeDiffUtils.getTimeDiff(currentServerTime, ts));
+        long errorMillis = Math.abs(TimeDiffUtils.getTimeDiff(currentServerTime, ts));
         //分 毫秒单位
-        long localErrorMinute = 60 * 1000;
+        long oneMinuteMillis = 60 * 1000;
         //如果本地时间，和修改时间差超过一分钟就异常了
-        return localErrorSeconds > localErrorMinute;
+        return errorMillis > oneMinuteMillis;
     }
 
     /**
      * 设置服务器时间和localSystemClockRealTime时间 这是一组固定时间，正常 localSystemClockRealTime+serverTime 是一个一直固定的标准线，
      * 具体事件加上这个差值就是准确的标准服务器时间
      */
-    private void setServerTimeBySTime(long socketS) {
-        this.serverTime = socketS;
+    private void setServerTimeBySTime(long socketTime) {
+        this.serverTime = socketTime;
         // Saves the server time and the boot-relative clock together so the server time can be
         // projected forward later.
         this.localSystemClockRealTime = SystemClock.elapsedRealtime();
@@ -148,25 +148,25 @@ public class SocketTimeCalibrationUtils {
     /**
      * 设置服务器标准时间，时间不合法或不比当前保存的时间新时不更新
      */
-    public void setServerTime(long s) {
-        if (s <= 0) {
+    public void setServerTime(long newServerTime) {
+        if (newServerTime <= 0) {
             return;
         }
         long currentServerTime = getLocalSaveServerTime();
 
         // Checked before the freshness test, so a jump of more than a minute in either direction
         // permanently disables checking in localSeverTimeBigThanSocketTime.
-        if (localSeverTimeHasProblem(s)) {
+        if (localSeverTimeHasProblem(newServerTime)) {
             hasProblem = true;
             return;
         }
 
-        //如果上次的服务器时间比传过来的s要大，就不要赋值
-        if (currentServerTime >= s) {
+        //如果上次的服务器时间比传过来的newServerTime要大，就不要赋值
+        if (currentServerTime >= newServerTime) {
             return;
         }
 
-        setServerTimeBySTime(s);
+        setServerTimeBySTime(newServerTime);
 
     }
 
