@@ -97,15 +97,15 @@ class FabView : LinearLayout, View.OnClickListener {
     /**
      * 展开和关闭handler消息
      */
-    private val flashModeMsg = 1
+    private val collapseMsg = 1
 
     /**
      * 收到消息后自动收起的Handler
      */
     private val expandHandler = Handler(Looper.getMainLooper()) { msg ->
-        if (msg.what == flashModeMsg) initClose()
+        if (msg.what == collapseMsg) initClose()
         // Returning true marks every message as handled, including ones whose what is not
-        // flashModeMsg.
+        // collapseMsg.
         true
     }
 
@@ -201,7 +201,7 @@ class FabView : LinearLayout, View.OnClickListener {
             isExpand = true
             // The view starts expanded and collapses by itself 5 s after construction. This only
             // happens when attrs is present.
-            startCountdownTask(flashModeMsg)
+            startCountdownTask(collapseMsg)
         }
     }
     private fun beginDelayedTransition(view: ViewGroup, isClose: Boolean) {
@@ -291,7 +291,7 @@ class FabView : LinearLayout, View.OnClickListener {
         params.height = dip2px(defaultHeight)
         lltContent.layoutParams = params
         beginDelayedTransition(lltContent, false);
-        startCountdownTask(flashModeMsg)
+        startCountdownTask(collapseMsg)
     }
 
     /**
