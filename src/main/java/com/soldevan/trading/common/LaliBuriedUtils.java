@@ -95,13 +95,13 @@ public class LaliBuriedUtils {
         // with the original time when replaying a failed upload.
         buriedBean.setUrl(System.currentTimeMillis()+"");
         buriedBean.setSystemVersion(Build.VERSION.RELEASE);
-        String orgName = Build.BRAND;
-        if (!TextUtils.isEmpty(orgName)) {
-            buriedBean.setSh(orgName);
+        String brand = Build.BRAND;
+        if (!TextUtils.isEmpty(brand)) {
+            buriedBean.setSh(brand);
         }
-        String sw = LaliSPUtils.getString("user_device_ad_id","");
-        if(!TextUtils.isEmpty(sw)){
-            buriedBean.setSw(sw);
+        String adId = LaliSPUtils.getString("user_device_ad_id","");
+        if(!TextUtils.isEmpty(adId)){
+            buriedBean.setSw(adId);
         }
         buriedBean.setMobileInfo(LaliDeviceIdUtils.getLaliDeviceIdUtils().getAfId());
         buriedBean.setToken(LaliDeviceIdUtils.getLaliDeviceIdUtils().getAndroidId());
@@ -112,9 +112,9 @@ public class LaliBuriedUtils {
         }
         buriedBean.setPassword(firebaseId);
         buriedBean.setLoginStatue(UserManager.getInstance().isLogin());
-        String bd = SystemUtil.getDeviceInfo();
-        if(!TextUtils.isEmpty(bd)){
-            buriedBean.setDeviceModel(bd);
+        String deviceInfo = SystemUtil.getDeviceInfo();
+        if(!TextUtils.isEmpty(deviceInfo)){
+            buriedBean.setDeviceModel(deviceInfo);
         }
         String adSource = LaliSPUtils.getString("ad_source","");
         if(!TextUtils.isEmpty(adSource)){

@@ -481,8 +481,8 @@ public class LaliTDSdkUtils {
             isFirstOpen = true;
             LaliSPUtils.putLong("FIRST_OPEN_APP_CURRENT_DAY", currentTimeMillis);
         } else {
-            long l = subTime(lastOpenToDay, currentTimeMillis);
-            if (l >= 1) {
+            long days = subTime(lastOpenToDay, currentTimeMillis);
+            if (days >= 1) {
                 isFirstOpen = true;
                 LaliSPUtils.putLong("FIRST_OPEN_APP_CURRENT_DAY", currentTimeMillis);
             }

@@ -54,14 +54,14 @@ public class TransactionPresenter extends BasePresenter {
     //交易限制 & 充值金额列表
     public <T> void userLimitationAndDepositAmountList(T json, LaliResultCallback laliResultCallback) {
         TransactionModel transactionModel = new TransactionModelImplObj();
-        Observable<LaliOKHttpResult<LaliTranRestrictionsBean>> observable = transactionModel.transactionRestrictions(json);
-        Observable<LaliOKHttpResult<LaliDepositAmountBean>> observable1 = transactionModel.depositAmountList(json);
+        Observable<LaliOKHttpResult<LaliTranRestrictionsBean>> restrictions = transactionModel.transactionRestrictions(json);
+        Observable<LaliOKHttpResult<LaliDepositAmountBean>> depositAmounts = transactionModel.depositAmountList(json);
 
         // The two requests run concurrently and their results are merged. Each result reaches
         // onNext on its own, in whatever order the responses finish, so the callback may fire
         // twice and in either order. The caller must tell the two apart by the bean type it
         // receives.
-        Observable.mergeArray(observable, observable1)
+        Observable.mergeArray(restrictions, depositAmounts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult<?>>() {
