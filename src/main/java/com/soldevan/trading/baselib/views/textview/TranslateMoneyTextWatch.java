@@ -38,18 +38,18 @@ public class TranslateMoneyTextWatch implements TextWatcher {
 
             if (CurrencyManage.getInstance().isNeedTranslateAmount()) {
                 if (temp.contains(".")) {
-                    String curPeople = temp.replace('.', ',');
-                    editText.setText(curPeople);
-                    editText.setSelection(curPeople.length());
+                    String commaText = temp.replace('.', ',');
+                    editText.setText(commaText);
+                    editText.setSelection(commaText.length());
                     return;
                 }
             }
 
             //输入小数判断
             int firstPoint = temp.indexOf("."); //首次"."出现位置
-            int firstX = temp.indexOf(","); //首次","出现位置
+            int firstComma = temp.indexOf(","); //首次","出现位置
             int posPoint = temp.lastIndexOf(".");   // 最后一个"."出现位置
-            int posX = temp.lastIndexOf(",");   // 最后一个","出现位置
+            int lastComma = temp.lastIndexOf(",");   // 最后一个","出现位置
             if (firstPoint >= 0) {
                 //输入两个小数点
                 if (posPoint > firstPoint) {
@@ -60,13 +60,13 @@ public class TranslateMoneyTextWatch implements TextWatcher {
                 }
             }
 
-            if (firstX >= 0) {
+            if (firstComma >= 0) {
                 //输入两个小数点
-                if (posX > firstX) {
-                    s.delete(firstX + 1, s.length());
-                } else if (temp.length() - firstX - 1 > digits) {
+                if (lastComma > firstComma) {
+                    s.delete(firstComma + 1, s.length());
+                } else if (temp.length() - firstComma - 1 > digits) {
                     // 如果小数点后面的位数超过了digits位，则去掉多余的位数
-                    s.delete(firstX + digits + 1, firstX + digits + 2);
+                    s.delete(firstComma + digits + 1, firstComma + digits + 2);
                 }
             }
 
