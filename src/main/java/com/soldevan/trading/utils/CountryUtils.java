@@ -293,49 +293,49 @@ public class CountryUtils {
             String country = userEntity.getCountry();
             if (CountryTool.BRAZIL.getCountry().equals(country)) {
                 double rate = CountryTool.BRAZIL.getRate();
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(50 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(100 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(300 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(500 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(1000 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(2000 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(50 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(100 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(300 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(500 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(1000 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(2000 * rate)).toString());
 
             }else if (CountryTool.INDONESIA.getCountry().equals(country)) {
                 double rate = CountryTool.INDONESIA.getRate();
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(50 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(100 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(300 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(500 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(1000 * rate)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(2000 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(50 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(100 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(300 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(500 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(1000 * rate)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(2000 * rate)).toString());
             }
             else if (CountryTool.PAKISTAN.getCountry().equals(country)) {
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(2000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(3000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(5000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(8000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(10000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(2000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(3000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(5000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(8000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(10000)).toString());
             }
             else if (CountryTool.BANGLADESH.getCountry().equals(country)) {
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(100)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(300)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(1000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(2000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(5000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(100)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(300)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(1000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(2000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(5000)).toString());
             }
             else {
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(200)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(500)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(1000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(3000)).toString());
-                defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(5000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(200)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(500)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(1000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(3000)).toString());
+                defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(5000)).toString());
             }
         }else {
-            defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(200)).toString());
-            defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(500)).toString());
-            defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(1000)).toString());
-            defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(3000)).toString());
-            defaultAmountList.add(StringUtil.decimalFormat3NoTrans(String.valueOf(5000)).toString());
+            defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(200)).toString());
+            defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(500)).toString());
+            defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(1000)).toString());
+            defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(3000)).toString());
+            defaultAmountList.add(StringUtil.decimalFormatTwoDecimalsNoTrans(String.valueOf(5000)).toString());
         }
         return defaultAmountList;
     }

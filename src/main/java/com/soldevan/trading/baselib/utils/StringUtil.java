@@ -67,11 +67,11 @@ public class StringUtil {
         return baseDecimalFormat(str, "#,##0.00");
     }
 
-    public static StringBuilder decimalFormat2(String str) {
+    public static StringBuilder decimalFormatGroupedInteger(String str) {
         return baseDecimalFormat(str, "#,##0");
     }
 
-    public static StringBuilder decimalFormat3(String str) {
+    public static StringBuilder decimalFormatTwoDecimals(String str) {
         return baseDecimalFormat(str, "#0.00");
     }
 
@@ -80,7 +80,7 @@ public class StringUtil {
      * Double.parseDouble. Unlike baseDecimalFormat there is no fallback, so non-numeric input
      * throws.
      */
-    public static StringBuilder decimalFormat3NoTrans(String str) {
+    public static StringBuilder decimalFormatTwoDecimalsNoTrans(String str) {
         if (str == null || "".equals(str)) {// 判断空字符串
             str = "0";
         }
@@ -92,7 +92,7 @@ public class StringUtil {
         return new StringBuilder(result);
     }
 
-    public static StringBuilder decimalFormat4(String str) {
+    public static StringBuilder decimalFormatPlainInteger(String str) {
         return baseDecimalFormat(str, "###0");
     }
 

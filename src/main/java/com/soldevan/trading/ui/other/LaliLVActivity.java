@@ -90,9 +90,9 @@ public class LaliLVActivity extends LaliBaseActivity {
                     }
                     // The currency unit is prefixed after formatting, so the highlighted keyword
                     // matches the text exactly. For example, a unit of "$" and an amount of "1200"
-                    // become "$" plus the two-decimal form returned by decimalFormat2.
-                    totalAmount = mUnit + StringUtil.decimalFormat2(totalAmount);
-                    upgradeAmount = mUnit + StringUtil.decimalFormat2(upgradeAmount);
+                    // become "$" plus the two-decimal form returned by decimalFormatGroupedInteger.
+                    totalAmount = mUnit + StringUtil.decimalFormatGroupedInteger(totalAmount);
+                    upgradeAmount = mUnit + StringUtil.decimalFormatGroupedInteger(upgradeAmount);
 
                     String des = getAppResource().getString(R.string.your_current_level) + " " + userLevel
                             + ", " + getAppResource().getString(R.string.you_have_recharged) + " " + totalAmount
@@ -203,7 +203,7 @@ public class LaliLVActivity extends LaliBaseActivity {
                 if (i == 0) {
                     // This checks tvLever11 rather than viewAmount01, unlike the other columns.
                     if(binding.tvLever11!=null){
-                        binding.viewAmount01.setText(StringUtil.decimalFormat2(membershipGrade.getMaxInvestmentAmount()));
+                        binding.viewAmount01.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxInvestmentAmount()));
                     }
                     if(binding.viewPositions01!=null){
                         // setText receives the getter's value directly, with no decimal
@@ -211,70 +211,70 @@ public class LaliLVActivity extends LaliBaseActivity {
                         binding.viewPositions01.setText(membershipGrade.getMaxOpenPositions());
                     }
                     if(binding.viewTransaction01!=null){
-                        binding.viewTransaction01.setText(StringUtil.decimalFormat2(membershipGrade.getMaxWithdrawAmount()));
+                        binding.viewTransaction01.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxWithdrawAmount()));
                     }
                     if(binding.viewDay01!=null){
                         binding.viewDay01.setText(membershipGrade.getMaxWithdrawNumber());
                     }
                     if(binding.viewDepositText01!=null){
-                        binding.viewDepositText01.setText(StringUtil.decimalFormat2(membershipGrade.getMinInputAmount()));
+                        binding.viewDepositText01.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMinInputAmount()));
                     }
                 }
                 if (i == 1) {
                     if(binding.viewAmount02!=null){
-                        binding.viewAmount02.setText(StringUtil.decimalFormat2(membershipGrade.getMaxInvestmentAmount()));
+                        binding.viewAmount02.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxInvestmentAmount()));
                     }
                     if(binding.viewPositions02!=null){
                         binding.viewPositions02.setText(membershipGrade.getMaxOpenPositions());
                     }
                     if(binding.viewTransaction02!=null){
-                        binding.viewTransaction02.setText(StringUtil.decimalFormat2(membershipGrade.getMaxWithdrawAmount()));
+                        binding.viewTransaction02.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxWithdrawAmount()));
                     }
                     if(binding.viewDay02!=null){
                         binding.viewDay02.setText(membershipGrade.getMaxWithdrawNumber());
                     }
                     if(binding.viewDepositText02!=null){
-                        binding.viewDepositText02.setText(StringUtil.decimalFormat2(membershipGrade.getMinInputAmount()));
+                        binding.viewDepositText02.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMinInputAmount()));
                     }
                 }
                 if (i == 2) {
                     if(binding.viewAmount03!=null){
-                        binding.viewAmount03.setText(StringUtil.decimalFormat2(membershipGrade.getMaxInvestmentAmount()));
+                        binding.viewAmount03.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxInvestmentAmount()));
                     }
                     if(binding.viewPositions03!=null){
                         binding.viewPositions03.setText(membershipGrade.getMaxOpenPositions());
                     }
                     if(binding.viewTransaction03!=null){
-                        binding.viewTransaction03.setText(StringUtil.decimalFormat2(membershipGrade.getMaxWithdrawAmount()));
+                        binding.viewTransaction03.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxWithdrawAmount()));
                     }
                     if(binding.viewDay03!=null){
                         binding.viewDay03.setText(membershipGrade.getMaxWithdrawNumber());
                     }
                     if(binding.viewDepositText03!=null){
-                        binding.viewDepositText03.setText(StringUtil.decimalFormat2(membershipGrade.getMinInputAmount()));
+                        binding.viewDepositText03.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMinInputAmount()));
                     }
                 }
 
                 if (i == 3) {
                     if(binding.viewAmount04!=null){
-                        binding.viewAmount04.setText(StringUtil.decimalFormat2(membershipGrade.getMaxInvestmentAmount()));
+                        binding.viewAmount04.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxInvestmentAmount()));
                     }
                     if(binding.viewPositions04!=null){
                         binding.viewPositions04.setText(membershipGrade.getMaxOpenPositions());
                     }
                     if(binding.viewTransaction04!=null){
-                        binding.viewTransaction04.setText(StringUtil.decimalFormat2(membershipGrade.getMaxWithdrawAmount()));
+                        binding.viewTransaction04.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxWithdrawAmount()));
                     }
                     if(binding.viewDay04!=null){
                         binding.viewDay04.setText(membershipGrade.getMaxWithdrawNumber());
                     }
                     if(binding.viewDepositText04!=null){
-                        binding.viewDepositText04.setText(StringUtil.decimalFormat2(membershipGrade.getMinInputAmount()));
+                        binding.viewDepositText04.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMinInputAmount()));
                     }
                 }
                 if (i == 4) {
                     if(binding.viewAmount05!=null){
-                        binding.viewAmount05.setText(StringUtil.decimalFormat2(membershipGrade.getMaxInvestmentAmount()));
+                        binding.viewAmount05.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxInvestmentAmount()));
                     }
                     if(binding.viewPositions05!=null){
                         binding.viewPositions05.setText(membershipGrade.getMaxOpenPositions());
@@ -284,10 +284,10 @@ public class LaliLVActivity extends LaliBaseActivity {
                         binding.viewDay05.setText(membershipGrade.getMaxWithdrawNumber());
                     }
                     if(binding.viewDepositText05!=null){
-                        binding.viewDepositText05.setText(StringUtil.decimalFormat2(membershipGrade.getMinInputAmount()));
+                        binding.viewDepositText05.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMinInputAmount()));
                     }
                     if(binding.viewTransaction05!=null){
-                        binding.viewTransaction05.setText(StringUtil.decimalFormat2(membershipGrade.getMaxWithdrawAmount()));
+                        binding.viewTransaction05.setText(StringUtil.decimalFormatGroupedInteger(membershipGrade.getMaxWithdrawAmount()));
                     }
 
                 }

@@ -53,14 +53,14 @@ public class LaliNewLevelFragment extends LaliBaseFragment {
         binding.tvLever.setText(levelName);
         // Empty limit strings leave the previous text in the view rather than clearing it.
         if (!TextUtils.isEmpty(minDeposit)) {
-            // Renders as "/<from> <currency><amount>", e.g. "/From $100.00" if decimalFormat2
+            // Renders as "/<from> <currency><amount>", e.g. "/From $100.00" if decimalFormatGroupedInteger
             // gives two decimals.
-            binding.tvLeverAmount.setText(String.format("/%s %s%s", getResources().getString(R.string.tv_from), currency, StringUtil.decimalFormat2(minDeposit)));
+            binding.tvLeverAmount.setText(String.format("/%s %s%s", getResources().getString(R.string.tv_from), currency, StringUtil.decimalFormatGroupedInteger(minDeposit)));
         }
 
         String maxInvestment = mg.getMaxInvestmentAmount();
         if (!TextUtils.isEmpty(maxInvestment)) {
-            binding.tvAmount.setText(String.format("%s%s", currency, StringUtil.decimalFormat2(maxInvestment)));
+            binding.tvAmount.setText(String.format("%s%s", currency, StringUtil.decimalFormatGroupedInteger(maxInvestment)));
         }
 
         String maxPosition = mg.getMaxOpenPositions();
@@ -70,7 +70,7 @@ public class LaliNewLevelFragment extends LaliBaseFragment {
 
         String maxWithdraw = mg.getMaxWithdrawAmount();
         if (!TextUtils.isEmpty(maxWithdraw)) {
-            binding.tvAmountWithdrawal.setText(String.format("%s%s", currency, StringUtil.decimalFormat2(maxWithdraw)));
+            binding.tvAmountWithdrawal.setText(String.format("%s%s", currency, StringUtil.decimalFormatGroupedInteger(maxWithdraw)));
         }
         // setLeverInfo runs before initCardTag, but neither depends on the other's output.
         setLeverInfo(curLv,lv);
@@ -117,7 +117,7 @@ public class LaliNewLevelFragment extends LaliBaseFragment {
         if (!TextUtils.isEmpty(minDeposit)) {
             // When empty, minDeposit stays empty and the button shows the label and currency with
             // no amount.
-            minDeposit = StringUtil.decimalFormat2(minDeposit).toString();
+            minDeposit = StringUtil.decimalFormatGroupedInteger(minDeposit).toString();
         }
         if (lv > curLv) {
             binding.tvTag.setBackgroundResource(R.mipmap.view_lever_item_tag_gray);

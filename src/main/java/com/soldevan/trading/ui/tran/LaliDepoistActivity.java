@@ -926,13 +926,13 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         }
         String buried = "fail:";
         if (input > max) {
-            String sDesc = StringUtil.decimalFormat2("" + max).toString();
+            String sDesc = StringUtil.decimalFormatGroupedInteger("" + max).toString();
             sDesc = String.format(getResources().getString(R.string.tv_deposit_max_alert), currency) + sDesc;
             LaliToastUtil.getInstance().show(sDesc);
             buried = "fail:" + "input:" + input + "max:" + max;
             flag = false;
         } else if (input < min) {
-            String sDesc = StringUtil.decimalFormat2("" + min).toString();
+            String sDesc = StringUtil.decimalFormatGroupedInteger("" + min).toString();
             sDesc = String.format(getResources().getString(R.string.tv_deposit_min_alert), currency) + sDesc;
             LaliToastUtil.getInstance().show(sDesc);
             buried = "fail:" + "input:" + input + "min:" + min;

@@ -1649,9 +1649,9 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
         // Equal values pass both checks.
         if (inputAmount > maxAmount) {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            // The limit is shown through decimalFormat2. Example: 25000.0 is formatted from the
+            // The limit is shown through decimalFormatGroupedInteger. Example: 25000.0 is formatted from the
             // string "25000.0".
-            String maxAmountVirtual = StringUtil.decimalFormat2(maxAmount + "").toString();
+            String maxAmountVirtual = StringUtil.decimalFormatGroupedInteger(maxAmount + "").toString();
             String errorText = String.format(getResources().getString(R.string.tv_deposit_max_alert_payment), payName, currency, maxAmountVirtual);
             binding.tvErrorMsg.setText(errorText);
             LaliBuriedUtils.getInstance().saveBuried("deposit_parameter", "deposit", LaliBuriedUtils.buiriedClick, ("amount:" + amount + ", channel:" + defaultCode + ",reason:max limit " + maxAmountVirtual));
@@ -1659,7 +1659,7 @@ public class LaliDepositBangladeshActivity extends LaliExtTranBaseActivity {
         }
         if (inputAmount < minAmount) {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            String minAmountVirtual = StringUtil.decimalFormat2(minAmount + "").toString();
+            String minAmountVirtual = StringUtil.decimalFormatGroupedInteger(minAmount + "").toString();
             String errorText = String.format(getResources().getString(R.string.tv_deposit_min_alert_payment), payName, currency, minAmountVirtual);
             binding.tvErrorMsg.setText(errorText);
             LaliBuriedUtils.getInstance().saveBuried("deposit_parameter", "deposit", LaliBuriedUtils.buiriedClick, ("amount:" + amount + ", channel:" + defaultCode + ",reason:min limit " + minAmountVirtual));

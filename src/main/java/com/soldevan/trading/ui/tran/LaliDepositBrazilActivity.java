@@ -1083,7 +1083,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
 
         if (inAmount > maxAmount) {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            String maxContent = StringUtil.decimalFormat2(maxAmount + "").toString();
+            String maxContent = StringUtil.decimalFormatGroupedInteger(maxAmount + "").toString();
             binding.tvErrorMsg.setText(String.format(getResources().getString(R.string.tv_deposit_max_alert), currency) + maxContent);
 
             LaliBuriedUtils.getInstance().saveBuried("submit_button", "deposit",
@@ -1092,7 +1092,7 @@ public class LaliDepositBrazilActivity extends LaliExtTranBaseActivity {
             return false;
         } else if (inAmount < minAmount) {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            String minContent = StringUtil.decimalFormat2(minAmount + "").toString();
+            String minContent = StringUtil.decimalFormatGroupedInteger(minAmount + "").toString();
             binding.tvErrorMsg.setText(String.format(getResources().getString(R.string.tv_deposit_min_alert), currency) + minContent);
 
             LaliBuriedUtils.getInstance().saveBuried("submit_button", "deposit",

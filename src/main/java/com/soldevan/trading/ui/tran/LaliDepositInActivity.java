@@ -319,7 +319,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
             // A false tag marks the field as showing an error. The text watcher uses this to hide
             // the message on the next edit.
             binding.edtAmount.setTag(false);
-            String countMax = StringUtil.decimalFormat2(maxAmount + "").toString();
+            String countMax = StringUtil.decimalFormatGroupedInteger(maxAmount + "").toString();
             String maxTip = String.format(getResources().getString(R.string.tv_deposit_max_alert), currency);
             binding.tvErrorMsg.setText(maxTip + countMax);
 
@@ -330,7 +330,7 @@ public class LaliDepositInActivity extends LaliExtTranBaseActivity {
         if (inputAmountValue < minAmount) {//不能低于渠道最小金额
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
             binding.edtAmount.setTag(false);
-            String countMin = StringUtil.decimalFormat2(minAmount + "").toString();
+            String countMin = StringUtil.decimalFormatGroupedInteger(minAmount + "").toString();
             String minTip = String.format(getResources().getString(R.string.tv_deposit_min_alert), currency);
             binding.tvErrorMsg.setText(minTip + countMin);
 

@@ -1665,13 +1665,13 @@ public class LaliDepositPKRActivity extends LaliExtTranBaseActivity {
         // shows only the max alert, and 50 shows only the min alert.
         if (inputAmount > max) {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            String maxStr = StringUtil.decimalFormat2("" + max).toString();
+            String maxStr = StringUtil.decimalFormatGroupedInteger("" + max).toString();
             binding.tvErrorMsg.setText(String.format(getResources().getString(R.string.tv_deposit_max_alert_payment), depositName, currency, maxStr));
             LaliBuriedUtils.getInstance().saveBuried("deposit_parameter", "deposit", LaliBuriedUtils.buiriedClick,"amount:"+amount+", channel:"+channelCode+",reason:max limit "+maxStr);
             return false;
         } else if (inputAmount < min){
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
-            String minStr = StringUtil.decimalFormat2("" + min).toString();
+            String minStr = StringUtil.decimalFormatGroupedInteger("" + min).toString();
             binding.tvErrorMsg.setText(String.format(getResources().getString(R.string.tv_deposit_min_alert_payment), depositName, currency, minStr));
             LaliBuriedUtils.getInstance().saveBuried("deposit_parameter", "deposit", LaliBuriedUtils.buiriedClick,"amount:"+amount+", channel:"+channelCode+",reason:min limit "+minStr);
             return false;

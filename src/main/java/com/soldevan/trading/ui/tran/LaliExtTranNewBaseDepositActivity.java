@@ -121,10 +121,10 @@ public abstract class LaliExtTranNewBaseDepositActivity extends LaliExtTranBaseA
         String country = userBean.getCountry();
         //根据当前的国家的币种，获取相关的币种
         if (CountryTool.INDONESIA.getCountry().equals(country)) {
-            // Indonesian users get decimalFormat2; all other countries get decimalFormat. The same
+            // Indonesian users get decimalFormatGroupedInteger; all other countries get decimalFormat. The same
             // rule is used again in notLoginCall.
-            binding.tvAmount.setText(tradeUnit + StringUtil.decimalFormat2(amount));
-            binding.viewSubmit.setText(getResources().getString(R.string.tv_deposit_low) + " " + tradeUnit + StringUtil.decimalFormat2(amount));
+            binding.tvAmount.setText(tradeUnit + StringUtil.decimalFormatGroupedInteger(amount));
+            binding.viewSubmit.setText(getResources().getString(R.string.tv_deposit_low) + " " + tradeUnit + StringUtil.decimalFormatGroupedInteger(amount));
         } else {
             binding.tvAmount.setText(tradeUnit + StringUtil.decimalFormat(amount));
             binding.viewSubmit.setText(getResources().getString(R.string.tv_deposit_low) + " " + tradeUnit + StringUtil.decimalFormat(amount));
@@ -197,7 +197,7 @@ public abstract class LaliExtTranNewBaseDepositActivity extends LaliExtTranBaseA
         String inputAmount;
         if (CountryTool.INDONESIA.getCountry().equals(country)) {
             //根据当前的国家的币种，获取相关的币种
-            inputAmount = tradeUnit + StringUtil.decimalFormat2(amount);
+            inputAmount = tradeUnit + StringUtil.decimalFormatGroupedInteger(amount);
         } else {
             inputAmount = tradeUnit + StringUtil.decimalFormat(amount);
         }

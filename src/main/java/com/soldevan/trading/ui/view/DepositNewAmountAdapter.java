@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DepositNewAmountAdapter extends QuickAdapter<LaliAmountBean> {
     /**
-     * Chooses between the decimalFormat and decimalFormat2 display formats.
+     * Chooses between the decimalFormat and decimalFormatGroupedInteger display formats.
      */
     private boolean isDoubleAmount;
     private Context mContext;
@@ -69,7 +69,7 @@ public class DepositNewAmountAdapter extends QuickAdapter<LaliAmountBean> {
         if (isDoubleAmount) {
             showAmount = StringUtil.decimalFormat(item.getAmount()).toString();
         } else {
-            showAmount = StringUtil.decimalFormat2(item.getAmount()).toString();
+            showAmount = StringUtil.decimalFormatGroupedInteger(item.getAmount()).toString();
         }
 
         String format = currency + " " + showAmount;

@@ -117,7 +117,7 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
         // The current text is reduced to a plain number and reformatted so the keyboard starts
         // with the existing amount.
         String v = StringUtil.getParseNumberValue(value);
-        String numericKeyboardViewValue = StringUtil.decimalFormat3(v).toString();
+        String numericKeyboardViewValue = StringUtil.decimalFormatTwoDecimals(v).toString();
 
         numericKeyboardView.setInput(new StringBuilder(numericKeyboardViewValue));
         numericKeyboardView.setListener(new NumericKeyboardView.NumericKeypadInputResltListener() {
@@ -325,7 +325,7 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                 if (tvInputView != null) {
                     tvInputView.setTag(inputDecimal.toString());
                     LaliBuriedUtils.getInstance().saveBuried("input_amount", "main", LaliBuriedUtils.buiriedOnblur, inputDecimal.toString());
-                    tvInputView.setText(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat3(inputDecimal.toString()));
+                    tvInputView.setText(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormatTwoDecimals(inputDecimal.toString()));
                     if (iDialogCallback != null) {
                         iDialogCallback.sureClick(inputDecimal.toString());
                     }
@@ -407,9 +407,9 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                     if (numericKeyboardView != null) {
                         String formatAmountValue = "";
                         if (isReal) {
-                            formatAmountValue = StringUtil.decimalFormat3(balanceBean.getBalance()).toString();
+                            formatAmountValue = StringUtil.decimalFormatTwoDecimals(balanceBean.getBalance()).toString();
                         } else {
-                            formatAmountValue = StringUtil.decimalFormat3(balanceBean.getSimulation()).toString();
+                            formatAmountValue = StringUtil.decimalFormatTwoDecimals(balanceBean.getSimulation()).toString();
                         }
                         // The input is replaced with the balance before submit is re-enabled and
                         // the message is hidden, so the next apply press revalidates that value.
@@ -444,9 +444,9 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
         String minAndMaxValueDesc;
         // isMax selects which limit is both shown and offered as the tap-to-fill value.
         if (isMax) {
-            minAndMaxValueDesc = currency + StringUtil.decimalFormat3(max + "").toString();
+            minAndMaxValueDesc = currency + StringUtil.decimalFormatTwoDecimals(max + "").toString();
         } else {
-            minAndMaxValueDesc = currency + StringUtil.decimalFormat3(min + "").toString();
+            minAndMaxValueDesc = currency + StringUtil.decimalFormatTwoDecimals(min + "").toString();
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(minAndMaxDesc);
@@ -467,9 +467,9 @@ public class LaliDialogKeyboard extends BaseNormalDialog {
                 if (numericKeyboardView != null) {
                     String Value = "";
                     if (isMax) {
-                        Value = StringUtil.decimalFormat3(max + "").toString();
+                        Value = StringUtil.decimalFormatTwoDecimals(max + "").toString();
                     } else {
-                        Value = StringUtil.decimalFormat3(min + "").toString();
+                        Value = StringUtil.decimalFormatTwoDecimals(min + "").toString();
                     }
                     // Submit is re-enabled and the message hidden before the limit value is placed
                     // in the input. The value is the rounded min or max, which passes the limit

@@ -1853,12 +1853,12 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
                 }
 
                 if (totalDecimal != null) {
-                    String showCount = StringUtil.decimalFormat3(totalDecimal.toString()).toString();
+                    String showCount = StringUtil.decimalFormatTwoDecimals(totalDecimal.toString()).toString();
                     showAmountByController(showCount, totalDecimal.toString());
                 }
                 checkAmountAddAndSubtractEnable();
             } catch (Exception e) {
-                String showCount = StringUtil.decimalFormat3(DEFAULT_AMOUNT).toString();
+                String showCount = StringUtil.decimalFormatTwoDecimals(DEFAULT_AMOUNT).toString();
                 showAmountByController(showCount, DEFAULT_AMOUNT);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }

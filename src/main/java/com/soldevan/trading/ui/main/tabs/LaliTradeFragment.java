@@ -346,7 +346,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             inputAmountD = balanceAmount;
         }
 
-        setInputAmountStr(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat3("" + inputAmountD));
+        setInputAmountStr(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormatTwoDecimals("" + inputAmountD));
         checkAmountAddAndSubtractEnable();
     }
 
@@ -472,7 +472,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         if (inputAmountD <= minAmount) {
             inputAmountD = minAmount;
         }
-        setInputAmountStr(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat3("" + inputAmountD));
+        setInputAmountStr(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormatTwoDecimals("" + inputAmountD));
         checkAmountAddAndSubtractEnable();
     }
 
@@ -1604,7 +1604,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
      * watcher saves the result as the last amount.
      */
     public void setInputAmountStr(String inputAmount) {
-        final String value = StringUtil.decimalFormat3(replaceCurrency(inputAmount)).toString();
+        final String value = StringUtil.decimalFormatTwoDecimals(replaceCurrency(inputAmount)).toString();
         new StringBuilder().append("inputAmountStr:").append(inputAmount);
         binding.tvAmount.setText(CurrencyManage.getInstance().getCurrency() + value);
     }
@@ -1620,7 +1620,7 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
         final String currency = CurrencyManage.getInstance().getCurrency();
         if (TextUtils.isEmpty(currentText)) {
             if (!TextUtils.isEmpty(amount)) {
-                binding.tvAmount.setText(currency + StringUtil.decimalFormat3(amount).toString());
+                binding.tvAmount.setText(currency + StringUtil.decimalFormatTwoDecimals(amount).toString());
                 checkAmountAddAndSubtractEnable();
                 recordInputAmount(amount);
             }
@@ -1680,11 +1680,11 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             if (resultB != null) {
                 final String result = resultB.toString();
                 new StringBuilder().append("inputAmountStr3:").append(amount);
-                setInputAmountStr(currency + StringUtil.decimalFormat3(result));
+                setInputAmountStr(currency + StringUtil.decimalFormatTwoDecimals(result));
                 recordInputAmount(result);
             }
         } catch (Exception e) {
-            final String defaultValue = StringUtil.decimalFormat3(DEFAULT_AMOUNT).toString();
+            final String defaultValue = StringUtil.decimalFormatTwoDecimals(DEFAULT_AMOUNT).toString();
             binding.tvAmount.setText(currency + defaultValue);
             recordInputAmount(DEFAULT_AMOUNT);
         }

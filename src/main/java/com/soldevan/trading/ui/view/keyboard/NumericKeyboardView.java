@@ -120,9 +120,9 @@ public class NumericKeyboardView extends LinearLayout {
         if (TextUtils.isEmpty(amount_max)) {
             return;
         }
-        // Normalise the maximum through decimalFormat3 so it matches the format of the preset
+        // Normalise the maximum through decimalFormatTwoDecimals so it matches the format of the preset
         // labels and of the text shown in amount_max.
-        amount_max = StringUtil.decimalFormat3(amount_max).toString();
+        amount_max = StringUtil.decimalFormatTwoDecimals(amount_max).toString();
         if (keypadList.contains(amount_max)) {
         }
         this.amount_max.setText(currencyUnit + amount_max);
@@ -143,7 +143,7 @@ public class NumericKeyboardView extends LinearLayout {
         for (int i = 0; i < keypadList.size(); i++) {
             double Keyparse = Double.parseDouble(keypadList.get(i));
             if (parseDouble > Keyparse) {
-                amountlist.add(StringUtil.decimalFormat3(keypadList.get(i)).toString());
+                amountlist.add(StringUtil.decimalFormatTwoDecimals(keypadList.get(i)).toString());
             }
         }
         initAmountList(amountlist);
