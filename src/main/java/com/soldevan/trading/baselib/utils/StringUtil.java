@@ -366,7 +366,7 @@ public class StringUtil {
         return matcher.matches();
     }
 
-    public static boolean isEmailByRegister2(String email) {
+    public static boolean isEmailFirstCharAlphanumeric(String email) {
         if (TextUtils.isEmpty(email)) {
             return false;
         }
@@ -377,7 +377,7 @@ public class StringUtil {
         return matcher.matches();
     }
 
-    public static boolean isEmailByRegister3(String email) {
+    public static boolean isEmailWithSingleAt(String email) {
         if (TextUtils.isEmpty(email)) {
             return false;
         }
@@ -393,7 +393,7 @@ public class StringUtil {
 
     }
 
-    public static boolean isEmailByRegister4(String email) {
+    public static boolean isEmailLocalPartValid(String email) {
         if (TextUtils.isEmpty(email)) {
             return false;
         }

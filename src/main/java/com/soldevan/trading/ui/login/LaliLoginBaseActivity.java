@@ -687,7 +687,7 @@ public abstract class LaliLoginBaseActivity extends LaliBaseActivity {
         // The checks run in order and the first failure's message is returned; an empty string
         // means the address passed them all.
         if (email.length() > 0) {
-            if (!StringUtil.isEmailByRegister2(email)) {
+            if (!StringUtil.isEmailFirstCharAlphanumeric(email)) {
                 //首字符非法
                 return getAppResource().getString(R.string.tv_email_first_chart_invalid);
             }
@@ -698,10 +698,10 @@ public abstract class LaliLoginBaseActivity extends LaliBaseActivity {
             return getAppResource().getString(R.string.tv_email_format_no_tag);
         }
 
-        if (!StringUtil.isEmailByRegister3(email)) {
+        if (!StringUtil.isEmailWithSingleAt(email)) {
             return getAppResource().getString(R.string.tv_email_format_invalid_3);
         }
-        if (!StringUtil.isEmailByRegister4(email)) {
+        if (!StringUtil.isEmailLocalPartValid(email)) {
             //邮箱格式异常
             return getAppResource().getString(R.string.tv_email_format_invalid);
         }

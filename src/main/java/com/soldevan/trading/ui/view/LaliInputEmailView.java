@@ -183,13 +183,13 @@ public class LaliInputEmailView extends LinearLayout {
         if (et_email == null || "".equals(et_email)) {
             errorMsg = getContext().getString(R.string.tv_email_input);
         } else if (!StringUtil.isCharSpecial(et_email)) {
-            if (et_email.length() > 0 && !StringUtil.isEmailByRegister2(et_email)) {
+            if (et_email.length() > 0 && !StringUtil.isEmailFirstCharAlphanumeric(et_email)) {
                 errorMsg = getContext().getString(R.string.tv_email_first_chart_invalid);
             } else if (!et_email.contains("@")) {
                 errorMsg = getContext().getString(R.string.tv_email_format_no_tag);
-            } else if (!StringUtil.isEmailByRegister3(et_email)) {
+            } else if (!StringUtil.isEmailWithSingleAt(et_email)) {
                 errorMsg = getContext().getString(R.string.tv_email_format_invalid_3);
-            } else if (!StringUtil.isEmailByRegister4(et_email)) {
+            } else if (!StringUtil.isEmailLocalPartValid(et_email)) {
                 errorMsg = getContext().getString(R.string.tv_email_format_invalid);
            } else if(et_email.length()<5||et_email.length()>60){
                 errorMsg = getContext().getString(R.string.tv_email_length_error);
