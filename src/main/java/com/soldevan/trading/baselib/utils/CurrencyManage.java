@@ -16,7 +16,7 @@ public class CurrencyManage {
      * exactly once without explicit locking.
      */
     public static CurrencyManage getInstance() {
-        return ViewLibraryManageHolder.getInstance2();
+        return CurrencyManageHolder.getInstance();
     }
 
     public String getCurrency() {
@@ -71,13 +71,13 @@ public class CurrencyManage {
         this.currentLanguage = currentLanguage;
     }
 
-    public static class ViewLibraryManageHolder {
+    public static class CurrencyManageHolder {
         private static final CurrencyManage instance = new CurrencyManage();
 
-        private ViewLibraryManageHolder() {
+        private CurrencyManageHolder() {
         }
 
-        public static CurrencyManage getInstance2() {
+        public static CurrencyManage getInstance() {
             return instance;
         }
     }
