@@ -177,10 +177,10 @@ public class LaliOKEventListener extends EventListener {
     /** 获取时间差 */
     public String getStepTime() {
         long endNanos = System.nanoTime();
-        // Despite its name, this value is in nanoseconds since creation. For example,
-        // 1_234_567_890 ns becomes "1.23457" seconds.
-        long t1Ms = (endNanos - callStartNanos);
-        double value = (double) t1Ms / 1_000_000_000.0;
+        // Nanoseconds since creation, given in seconds. For example, 1_234_567_890 ns becomes
+        // "1.23457" seconds.
+        long elapsedNanos = (endNanos - callStartNanos);
+        double value = (double) elapsedNanos / 1_000_000_000.0;
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
         String time = String.format(Locale.US, "%.5f", value);
         return time;
