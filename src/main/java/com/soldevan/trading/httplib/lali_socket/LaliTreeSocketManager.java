@@ -288,8 +288,7 @@ public class LaliTreeSocketManager {
      */
     public boolean isConnect() {
         if (mLaliTreeSocketClient == null) return false;
-        boolean isFalg = mLaliTreeSocketClient.isOpen();
-        return isFalg;
+        return mLaliTreeSocketClient.isOpen();
     }
 
     /**

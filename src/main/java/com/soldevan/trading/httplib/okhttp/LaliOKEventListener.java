@@ -85,9 +85,6 @@ public class LaliOKEventListener extends EventListener {
 
     @Override
     public void callFailed(@NotNull Call call, @NotNull IOException ioe) {
-        if (ioe != null) {
-            String message = ioe.getLocalizedMessage();
-        }
         callComplete(call);
     }
     
@@ -180,10 +177,9 @@ public class LaliOKEventListener extends EventListener {
         // Nanoseconds since creation, given in seconds. For example, 1_234_567_890 ns becomes
         // "1.23457" seconds.
         long elapsedNanos = (endNanos - callStartNanos);
-        double value = (double) elapsedNanos / 1_000_000_000.0;
+        double value = elapsedNanos / 1_000_000_000.0;
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
-        String time = String.format(Locale.US, "%.5f", value);
-        return time;
+        return String.format(Locale.US, "%.5f", value);
     }
     
 }

@@ -162,8 +162,6 @@ public class LaliOKHttpManage {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                String tag = TAG;
-                String line = "okhttp:****************:" + message;
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

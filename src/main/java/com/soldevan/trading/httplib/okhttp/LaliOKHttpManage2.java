@@ -104,8 +104,6 @@ public class LaliOKHttpManage2 {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                String tag = TAG;
-                String line = "okhttp:****************:" + message;
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
