@@ -124,9 +124,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 String direction = (String) map.get("direction");
 
                 String msgId = (String) map.get("msgId");
-                String directionFlag = direction;
                 String batchId = (String) map.get("batchId");
-                LaliNotificationInfoUtils.getInstance().setNotificationContent(msgId, directionFlag, batchId);
+                LaliNotificationInfoUtils.getInstance().setNotificationContent(msgId, direction, batchId);
 
                 // Logged-out users always go to the main page whatever the direction says.
                 if (UserManager.getInstance().isLogin()) {

@@ -59,9 +59,9 @@ public class PictureCompressPresent {
                         // The ratio comes from the shorter image side against one request side: a
                         // 4000x3000 photo with a 1080x1920 request gives round(3000/1920)=2.
                         if (width > height) {
-                            widthRatio = heightRatio = Math.round((float) height / (float) reqHeight);
+                            widthRatio = heightRatio = Math.round((float) height / reqHeight);
                         } else {
-                            widthRatio = heightRatio = Math.round((float) width / (float) reqWidth);
+                            widthRatio = heightRatio = Math.round((float) width / reqWidth);
                         }
 
                         // Both ratios are always equal here, so this just picks that value;
