@@ -205,9 +205,9 @@ public class PictureCompressPresent {
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         int options = 100;//压缩百分比，100表示不压缩，范围（0-100）
-                        // The first pass uses quality 100 while the options variable starts at
-                        // 100; the loop then drops by 10 per step.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        // The first pass uses quality options (100); the loop then drops by 10
+                        // per step.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
                         // Quality tries 90, 80, ... 10; at 0 the loop stops and keeps the
                         // quality-10 output even if it is still over 200 KB.
