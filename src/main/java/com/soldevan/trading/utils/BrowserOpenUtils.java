@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsService;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.soldevan.trading.R;
@@ -44,7 +45,7 @@ public class BrowserOpenUtils {
      */
     public static String getChromePackage() {
         Context context = BaseApplication.getInstance().getApplicationContext();
-        Intent serviceInde = new Intent("android.support.customtabs.action.CustomTabsService");
+        Intent serviceInde = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> serviceList = pm.queryIntentServices(serviceInde, 0);
         if (serviceList != null) {
@@ -84,7 +85,7 @@ public class BrowserOpenUtils {
      */
     public void openOutSideBrowser(Activity aty, String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
 

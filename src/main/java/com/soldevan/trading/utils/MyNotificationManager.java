@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -265,8 +266,8 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
                         }
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                            intent.putExtra("android.provider.extra.APP_PACKAGE", weakReference.get().getPackageName());
+                            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                            intent.putExtra(Settings.EXTRA_APP_PACKAGE, weakReference.get().getPackageName());
                             weakReference.get().startActivityForResult(intent, ACTIVITY_SETTING_REQUEST_CODE);
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
