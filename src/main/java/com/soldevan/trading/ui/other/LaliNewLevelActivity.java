@@ -492,7 +492,7 @@ public class LaliNewLevelActivity extends LaliBaseActivity {
             binding.viewLeverPage.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (isDestroyed() || isFinishing() || AppAliveListener.getInstance().getAppStatus() == -1) {
+                    if (isDestroyed() || isFinishing() || AppAliveListener.getInstance().getAppStatus() == AppAliveListener.STATUS_RECYCLED) {
                         return;
                     }
                     binding.layoutPageDot.setVisibility(View.VISIBLE);

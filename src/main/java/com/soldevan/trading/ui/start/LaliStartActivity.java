@@ -84,7 +84,7 @@ public class LaliStartActivity extends AppCompatActivity {
             }
         }
         // Cold-start path: status and user must be set before the welcome screen reads them.
-        AppAliveListener.getInstance().setAppStatus(1);
+        AppAliveListener.getInstance().setAppStatus(AppAliveListener.STATUS_ALIVE);
         UserManager.getInstance().initUser(this);
         startActivity(LaliWelActivity.class, null);
         finish();

@@ -49,7 +49,7 @@ public class LaliWelActivity extends LaliWelBaseActivity implements OkEventCallb
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Marks the app alive before the base class runs its own setup.
-        AppAliveListener.getInstance().setAppStatus(1);
+        AppAliveListener.getInstance().setAppStatus(AppAliveListener.STATUS_ALIVE);
         super.onCreate(savedInstanceState);
         DBPresent.getInstance(LaliApplication.getLaliInstance()).startBuriedServer();
         //获取DeepLink数据
