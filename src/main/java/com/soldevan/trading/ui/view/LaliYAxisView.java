@@ -94,7 +94,7 @@ public class LaliYAxisView extends MySurfaceView {
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // Both theme branches currently use the same color.
-        if (ThemeManager.getCurrentTheme() == 2) {
+        if (ThemeManager.getCurrentTheme() == ThemeManager.THEME_DARK) {
             mTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_text));
         } else {
             mTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_text));
@@ -172,7 +172,7 @@ public class LaliYAxisView extends MySurfaceView {
         // A color of 0 means it has not been resolved yet. After that the cached color is reused
         // until updateCanvasColor changes it.
         if (canvasColor == 0) {
-            if (ThemeManager.getCurrentTheme() == 2) {
+            if (ThemeManager.getCurrentTheme() == ThemeManager.THEME_DARK) {
                 canvasColor = getResources().getColor(R.color.color_main);
             } else {
                 canvasColor = getResources().getColor(R.color.color_main);
@@ -202,7 +202,7 @@ public class LaliYAxisView extends MySurfaceView {
      * call triggers a redraw.
      */
     public void updateCanvasColor(boolean isLongPress) {
-        if (ThemeManager.getCurrentTheme() == 2) {
+        if (ThemeManager.getCurrentTheme() == ThemeManager.THEME_DARK) {
             if (isLongPress) {
                 canvasColor = getResources().getColor(R.color.color_main);
             } else {

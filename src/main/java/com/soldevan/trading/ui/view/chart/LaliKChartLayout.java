@@ -2423,7 +2423,7 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
 
 
     private void startLoadChartLand() {
-        if (ThemeManager.getCurrentTheme() == 2) {//根据主题设置背景颜色
+        if (ThemeManager.getCurrentTheme() == ThemeManager.THEME_DARK) {//根据主题设置背景颜色
             if(mKChartLineView!=null){
                 mKChartLineView.setBackgroundColor(getResources().getColor(R.color.color_main));
             }
@@ -3329,7 +3329,7 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
 
 
     public void getDefaultDrawable() {
-        if (ThemeManager.getCurrentTheme() == 2) {
+        if (ThemeManager.getCurrentTheme() == ThemeManager.THEME_DARK) {
             drawableTranslate = getResources().getDrawable(R.mipmap.ic_price_bg);
             drawSolid = getResources().getDrawable(R.mipmap.ic_last_price_bg);
 
