@@ -91,7 +91,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
      * Messages are handled by ProductListHandlerCallback. Those with what 1000 are queued by the
      * cached pass of loadProducts and cancelled when the server list arrives.
      */
-    public Handler handler = new Handler(new ProductListHandlerCallback(this, 1));
+    public Handler handler = new Handler(new ProductListHandlerCallback(this, ProductListHandlerCallback.TYPE_PRODUCT_PAGES));
     public DepositEvent depositEventListener = data -> {
         try {
             if (data instanceof String) {
@@ -378,7 +378,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                                 displayedProducts.clear();
                             }
 
-                            int pageSize = 20;
+                            int pageSize = ProductListHandlerCallback.PAGE_SIZE;
                             int currentEndIndex = Math.min(1 * pageSize, categoryProducts.size());
 
                             if (currentEndIndex > 0) {
@@ -410,11 +410,11 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                                 hideLoading();
                             } else {
                                 Message msg = handler.obtainMessage();
-                                if (handler.hasMessages(1000)) {
-                                    handler.removeMessages(1000);
+                                if (handler.hasMessages(ProductListHandlerCallback.MSG_NEXT_PAGE)) {
+                                    handler.removeMessages(ProductListHandlerCallback.MSG_NEXT_PAGE);
                                 }
-                                msg.what = 1000;
-                                handler.sendMessageDelayed(msg, 300);
+                                msg.what = ProductListHandlerCallback.MSG_NEXT_PAGE;
+                                handler.sendMessageDelayed(msg, ProductListHandlerCallback.PAGE_DELAY);
                             }
                         }
                     }
