@@ -92,8 +92,8 @@ public class KChartAdapter extends KChartBaseAdapter {
         if (position >= datas.size()) {
             position = datas.size() - 1;
         }
-        KLineModel quetov2 = datas.get(position);
-        return quetov2.getInf();
+        KLineModel kLineModel = datas.get(position);
+        return kLineModel.getInf();
     }
 
     @Override
@@ -164,8 +164,8 @@ public class KChartAdapter extends KChartBaseAdapter {
         if (position >= datas.size()) {
             position = datas.size() - 1;
         }
-        KLineModel quetov2 = datas.get(position);
-        return quetov2.getIsFirst();
+        KLineModel kLineModel = datas.get(position);
+        return kLineModel.getIsFirst();
     }
 
     @Override
