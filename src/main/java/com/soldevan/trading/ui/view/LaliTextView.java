@@ -28,9 +28,9 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
         applyAttributes(attributeSet, 0);
     }
 
-    public LaliTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        applyAttributes(attributeSet, i);
+    public LaliTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        applyAttributes(attributeSet, defStyleAttr);
     }
 
     /**
@@ -38,18 +38,18 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
      * precision, and 2 is whether autofit is enabled (default true). When an attribute is absent,
      * the new helper's values are kept.
      */
-    public final void applyAttributes(AttributeSet attributeSet, int i) {
-        boolean z;
+    public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        boolean sizeToFit;
         AutofitHelper autofitHelper = new AutofitHelper(this);
         if (attributeSet != null) {
             Context context = getContext();
             int minTextSize = (int) autofitHelper.minTextSize;
             float precision = autofitHelper.precision;
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AutofitTextView, i, 0);
-            z = obtainStyledAttributes.getBoolean(2, true);
-            minTextSize = obtainStyledAttributes.getDimensionPixelSize(0, minTextSize);
-            precision = obtainStyledAttributes.getFloat(1, precision);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AutofitTextView, defStyleAttr, 0);
+            sizeToFit = typedArray.getBoolean(2, true);
+            minTextSize = typedArray.getDimensionPixelSize(0, minTextSize);
+            precision = typedArray.getFloat(1, precision);
+            typedArray.recycle();
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimensionPixelSize.
             autofitHelper.setMinTextSize(0, (float) minTextSize);
             // A re-fit runs only when the precision actually changes.
@@ -58,9 +58,9 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
                 autofitHelper.autofit();
             }
         } else {
-            z = true;
+            sizeToFit = true;
         }
-        autofitHelper.setEnabled(z);
+        autofitHelper.setEnabled(sizeToFit);
         if (autofitHelper.listeners == null) {
             autofitHelper.listeners = new ArrayList();
         }
@@ -91,22 +91,22 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
     }
 
     @Override
-    public void setLines(int i) {
-        super.setLines(i);
+    public void setLines(int lines) {
+        super.setLines(lines);
         AutofitHelper autofitHelper = this.autofitHelper;
         // A re-fit runs only when the line limit changes.
-        if (autofitHelper != null && autofitHelper.maxLines != i) {
-            autofitHelper.maxLines = i;
+        if (autofitHelper != null && autofitHelper.maxLines != lines) {
+            autofitHelper.maxLines = lines;
             autofitHelper.autofit();
         }
     }
 
     @Override
-    public void setMaxLines(int i) {
-        super.setMaxLines(i);
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
         AutofitHelper autofitHelper = this.autofitHelper;
-        if (autofitHelper != null && autofitHelper.maxLines != i) {
-            autofitHelper.maxLines = i;
+        if (autofitHelper != null && autofitHelper.maxLines != maxLines) {
+            autofitHelper.maxLines = maxLines;
             autofitHelper.autofit();
         }
     }
@@ -114,26 +114,26 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
     /**
      * Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the one-argument size setters take scaled pixels.
      */
-    public void setMaxTextSize(float f) {
-        this.autofitHelper.setMaxTextSize(2, f);
+    public void setMaxTextSize(float size) {
+        this.autofitHelper.setMaxTextSize(2, size);
     }
 
-    public void setMaxTextSize(int i, float f) {
-        this.autofitHelper.setMaxTextSize(i, f);
+    public void setMaxTextSize(int unit, float size) {
+        this.autofitHelper.setMaxTextSize(unit, size);
     }
 
-    public void setMinTextSize(int i) {
-        this.autofitHelper.setMinTextSize(2, (float) i);
+    public void setMinTextSize(int size) {
+        this.autofitHelper.setMinTextSize(2, (float) size);
     }
 
-    public void setMinTextSize(int i, float f) {
-        this.autofitHelper.setMinTextSize(i, f);
+    public void setMinTextSize(int unit, float size) {
+        this.autofitHelper.setMinTextSize(unit, size);
     }
 
-    public void setPrecision(float f) {
+    public void setPrecision(float precision) {
         AutofitHelper autofitHelper = this.autofitHelper;
-        if (autofitHelper.precision != f) {
-            autofitHelper.precision = f;
+        if (autofitHelper.precision != precision) {
+            autofitHelper.precision = precision;
             autofitHelper.autofit();
         }
     }
@@ -142,13 +142,13 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
         setSizeToFit(true);
     }
 
-    public void setSizeToFit(boolean z) {
-        this.autofitHelper.setEnabled(z);
+    public void setSizeToFit(boolean sizeToFit) {
+        this.autofitHelper.setEnabled(sizeToFit);
     }
 
     @Override
-    public void setTextSize(int i, float f) {
-        super.setTextSize(i, f);
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
         AutofitHelper autofitHelper = this.autofitHelper;
         // Sizes set by the helper while it is autofitting are not recorded, so the fitted size
         // never replaces the requested one. Example: 14 in SP with a scaled density of 2.0 is
@@ -162,9 +162,9 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
             } else {
                 resources = Resources.getSystem();
             }
-            float applyDimension = TypedValue.applyDimension(i, f, resources.getDisplayMetrics());
-            if (autofitHelper.textSize != applyDimension) {
-                autofitHelper.textSize = applyDimension;
+            float textSizePx = TypedValue.applyDimension(unit, size, resources.getDisplayMetrics());
+            if (autofitHelper.textSize != textSizePx) {
+                autofitHelper.textSize = textSizePx;
             }
         }
     }
