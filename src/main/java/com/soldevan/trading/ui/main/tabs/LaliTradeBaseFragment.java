@@ -527,7 +527,7 @@ public abstract class LaliTradeBaseFragment extends LaLiViewTreeBaseFragment {
     /**
      * 显示键盘 弹框
      */
-    public void showKeyboardDialog(TextView tv_input, String type, String price, IDialogCallback iDialogCallback,KeyboardCall  mKeyboardCall) {
+    public void showKeyboardDialog(TextView tv_input, String maxAmount, String minAmount, IDialogCallback iDialogCallback,KeyboardCall  mKeyboardCall) {
         if (!isActivityAlive()) {
             return;
         }
@@ -535,7 +535,7 @@ public abstract class LaliTradeBaseFragment extends LaLiViewTreeBaseFragment {
         // values noted on mCurUserType.
         boolean isReal = mCurUserType == 11;
         LaliDialogKeyboard keyBoardDialog = new LaliDialogKeyboard(getActivity());
-        keyBoardDialog.initKeyboard(tv_input, type, price, isReal, iDialogCallback,mKeyboardCall);
+        keyBoardDialog.initKeyboard(tv_input, maxAmount, minAmount, isReal, iDialogCallback,mKeyboardCall);
 
         if (!isOnResume()) {
             return;

@@ -2651,7 +2651,7 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
 
     public abstract String getTradeLimitTimeDesc();
 
-    public abstract void kChartInitChart(List<KLineModel> firstScreenModelList, float mMaxPrice, float mMinPrice, int mCurrentLineChartType, int mCurrentTimeZoneType, int accuracy, boolean clear, int limitType);
+    public abstract void kChartInitChart(List<KLineModel> firstScreenModelList, float mMaxPrice, float mMinPrice, int mCurrentLineChartType, int mCurrentTimeZoneType, int accuracy, boolean isChartLand, int limitType);
 
     public abstract void showAmountByController(String strValue, String value);
 

@@ -3219,8 +3219,8 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
     }
 
     @Override
-    public void showKeyboardDialogWithCallback(String title, String currentValue) {
-        showKeyboardDialog(binding.tvAmount, title, currentValue, new IDialogCallback() {
+    public void showKeyboardDialogWithCallback(String maxAmount, String minAmount) {
+        showKeyboardDialog(binding.tvAmount, maxAmount, minAmount, new IDialogCallback() {
             @Override
             public void sureClick(Object cObject) {
                 if (cObject instanceof String) {
@@ -3702,13 +3702,13 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
      * 获取当前选中图形类型下的K线图类型值
      */
     @Override
-    public int getCandleTimeByLineType(int lineType, int currentType) {
-        return laliKChartLayout.getCandleTimeByLineType(lineType, currentType);
+    public int getCandleTimeByLineType(int timeZoneType, int lineType) {
+        return laliKChartLayout.getCandleTimeByLineType(timeZoneType, lineType);
     }
 
     @Override
-    public void kChartInitChart(List<KLineModel> models, float mBaseValue, float rC, int mAccuracy, int curType, int currentLineType, boolean isFirstLoad, int model) {
-        laliKChartLayout.startLoadChart(models, mBaseValue, rC, mAccuracy, curType, currentLineType, isFirstLoad, model);
+    public void kChartInitChart(List<KLineModel> models, float yMaxValue, float yMinValue, int currentChatType, int currentType, int yValueLimitUnit, boolean isChartLand, int timeLimitType) {
+        laliKChartLayout.startLoadChart(models, yMaxValue, yMinValue, currentChatType, currentType, yValueLimitUnit, isChartLand, timeLimitType);
     }
 
     @Override
