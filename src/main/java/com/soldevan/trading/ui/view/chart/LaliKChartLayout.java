@@ -4477,10 +4477,10 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
         mKChartLineView.setLineType(currentType,currentChatType,timeLimitType);
         mKChartLineView.setPointWidth((width - mCandleTimeXMargin1)/limitSize1, mCandleTimeXMargin1);
     
-        int dip2px = (int) (mKChartLineView.getYValueWidth(yValue) + 0.5f);
+        int yValueWidth = (int) (mKChartLineView.getYValueWidth(yValue) + 0.5f);
         // The Y axis width is the rounded text width of the first price plus the spacer's right
         // margin. Both Y axis views get the same width.
-        yAxisViewWidth = dip2px + layout_y_space.getMarginRight();
+        yAxisViewWidth = yValueWidth + layout_y_space.getMarginRight();
         
         buriPara.append("yAxisViewWidth:"+yAxisViewWidth);
         
