@@ -2083,8 +2083,7 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
             }
         }
         //展示规则和k线表保持一致
-        CharSequence tv1 = StringUtil.decimalFormatByCount(value, mKChartLineView.getYValueLimitUnit());
-        String showValue = tv1.toString();
+        String showValue = StringUtil.decimalFormatByCount(value, mKChartLineView.getYValueLimitUnit()).toString();
         tv_value_front.setText(showValue);
         // chartDown is only notified for a non-empty formatted value and only in normal data mode.
         if (!showValue.isEmpty()) {
@@ -2990,7 +2989,7 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
                     // The removal is logged per order line only when the map still has entries.
                     // The view list itself is cleared below.
                     if (buriedOrderIdMap != null && !buriedOrderIdMap.isEmpty()) {
-                        buriedOrderIdMap.remove(Long.valueOf(tradesBean.getPositionId()));
+                        buriedOrderIdMap.remove(tradesBean.getPositionId());
                         LaliBuriedUtils.getInstance().saveBuried("order_line_remove", "main",
                                 LaliBuriedUtils.buiriedLoadComplete,
                                 "clear_chart,down_order_line_remove_success,trade no:" + tradesBean.getPositionId());
@@ -3556,16 +3555,15 @@ public class LaliKChartLayout extends LaliBaseFrameLayout implements ISelectItem
             }
             // Every entry whose isSelect is false is dropped here, including entries cleared by
             // earlier calls or never selected, not only the ones matched in the loop above.
-            Iterator iterator = orderList.iterator();
+            Iterator<KLineModel> iterator = orderList.iterator();
             while (iterator.hasNext()) {
-                KLineModel itemKLineModel = (KLineModel) iterator.next();
+                KLineModel itemKLineModel = iterator.next();
                 if (!itemKLineModel.isSelect) {
                     iterator.remove();
                 }
             }
         } catch (Exception e) {
-            Exception e1 = e;
-            FirebaseCrashlytics.getInstance().recordException(e1);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
