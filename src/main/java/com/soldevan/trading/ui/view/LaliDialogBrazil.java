@@ -219,13 +219,13 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                 binding.tvCpfValue.setText(content);
                 if (!TextUtils.isEmpty(input)) {
                     // Each typed digit is drawn as "_ " in the mask, so the part still to fill
-                    // starts at twice the input length. With 4 digits, on = 8 and the mask shows
-                    // "_ _._ _ _-_ _ " from index 8. Once the input is long enough, on reaches the
+                    // starts at twice the input length. With 4 digits, maskStart = 8 and the mask shows
+                    // "_ _._ _ _-_ _ " from index 8. Once the input is long enough, maskStart reaches the
                     // mask length and the mask is cleared.
-                    int on = (input.length() * 2);
-                    // The on < 0 test only matters if length * 2 overflows. Either way the mask is
+                    int maskStart = (input.length() * 2);
+                    // The maskStart < 0 test only matters if length * 2 overflows. Either way the mask is
                     // cleared instead of calling substring with a bad index.
-                    if (on >= cpfMask.length() || on < 0) {
+                    if (maskStart >= cpfMask.length() || maskStart < 0) {
                         binding.tvCpfMask.setText("");
                     } else {
                         String substring = cpfMask.substring(input.length() * 2);
@@ -309,8 +309,8 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                 String content = (TextUtils.isEmpty(input) ? new StringBuilder() : StringUtil.compareCEP(input)).toString();
                 binding.tvCepValue.setText(content);
                 if (!TextUtils.isEmpty(input)) {
-                    int on = (input.length() * 2);
-                    if (on >= cepMask.length() || on < 0) {
+                    int maskStart = (input.length() * 2);
+                    if (maskStart >= cepMask.length() || maskStart < 0) {
                         binding.tvCepMask.setText("");
                     } else {
                         String substring = cepMask.substring(input.length() * 2);
@@ -371,22 +371,22 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                 String content = (TextUtils.isEmpty(input) ? new StringBuilder() : StringUtil.brazilMobileFormat(input)).toString();
                 binding.tvMobileValue.setText(content);
                 if (!TextUtils.isEmpty(input)) {
-                    int on = (input.length() * 2);
-                    if (on >= mobileMask.length() || on < 0) {
+                    int maskStart = (input.length() * 2);
+                    if (maskStart >= mobileMask.length() || maskStart < 0) {
                         binding.tvMobileMask.setText("");
                     } else {
                         // After the first digit, the remaining mask starts right after "(_", at
                         // index 2. Past that, the extra +1 skips one more mask character, because
-                        // the mask has no space after the closing parenthesis. With 3 digits, on =
+                        // the mask has no space after the closing parenthesis. With 3 digits, maskStart =
                         // 6 and the mask continues from index 7.
-                        if (on == 2) {
-                            String substring = mobileMask.substring(on);
+                        if (maskStart == 2) {
+                            String substring = mobileMask.substring(maskStart);
                             binding.tvMobileMask.setText(substring);
                         } else {
-                            // The +1 can step past the end of the mask even when on itself is
+                            // The +1 can step past the end of the mask even when maskStart itself is
                             // inside it. When that happens the mask is cleared instead.
-                            if (((on + 1)) < mobileMask.length()) {
-                                String substring = mobileMask.substring(on + 1);
+                            if (((maskStart + 1)) < mobileMask.length()) {
+                                String substring = mobileMask.substring(maskStart + 1);
                                 binding.tvMobileMask.setText(substring);
                             } else {
                                 binding.tvMobileMask.setText("");
