@@ -237,13 +237,13 @@ public class LaliNewLevelActivity extends LaliBaseActivity {
     /**
      * 初始化V5的描述
      */
-    private void initV5Des(String v5) {
+    private void initV5Des(String userLv) {
         String currentLv = getResources().getString(R.string.your_current_level);
         String content = ", " + getResources().getString(R.string.lv5_content);
         String tradeNow = getResources().getString(R.string.tv_level5_trade_now);
         SpannableStringBuilder style = new SpannableStringBuilder();
         //设置文字
-        style.append(currentLv).append(" ").append(v5).append(content).append(" ").append(tradeNow);
+        style.append(currentLv).append(" ").append(userLv).append(content).append(" ").append(tradeNow);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -264,14 +264,14 @@ public class LaliNewLevelActivity extends LaliBaseActivity {
         };
         // 计算需要上色字段的数据范围
         int startIndex = currentLv.length() + 1;
-        int endIndex = currentLv.length() + 1 + v5.length();
+        int endIndex = currentLv.length() + 1 + userLv.length();
         ForegroundColorSpan mGreenSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_00C270));
         //给 style 设置文字颜色，并指定范围 SPAN_EXCLUSIVE_INCLUSIVE 表示不包括起点、包括终点。
         style.setSpan(mGreenSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // Skips past "currentLv", the space, "v5", the ", "-prefixed content and the second space,
+        // Skips past "currentLv", the space, "userLv", the ", "-prefixed content and the second space,
         // so the clickable range covers exactly tradeNow. If the append order above changes, these
         // offsets must change with it.
-        startIndex = currentLv.length() + 1 + v5.length() + content.length() + 1;
+        startIndex = currentLv.length() + 1 + userLv.length() + content.length() + 1;
         endIndex = tradeNow.length() + startIndex;
         style.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ForegroundColorSpan mGreenSpan1 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_00C270));

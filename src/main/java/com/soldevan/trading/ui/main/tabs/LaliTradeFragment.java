@@ -2539,27 +2539,27 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
                 final int accuracy = mCurLaliProductBean.getAccuracy();
                 laliKChartLayout.setChartAccuracy(accuracy);
                 final String cp = laliTradesBean.getOpenPrice();
-                KLineModel nK = new KLineModel();
-                nK.kTime = laliTradesBean.getOrderTimestamp();
-                nK.from = laliTradesBean.getOrderTimestamp();
-                nK.to = laliTradesBean.getOrderTimestamp();
-                nK.fTime = laliTradesBean.getOrderTimestamp();
-                nK.endTime = laliTradesBean.getOrderTimestamp();
-                nK.isSelect = true;
-                nK.Open = laliKChartLayout.getOpen(cp);
-                nK.Close = nK.Open;
-                nK.High = nK.Open;
-                nK.Low = nK.Open;
-                nK.cp = cp;
-                nK.targetObj = laliTradesBean;//将当前的列表数据存储
-                nK.isFirst = true;
-                nK.orderT = laliTradesBean.getSettleTimestamp() - laliTradesBean.getOrderTimestamp();//订单时间间隔
-                nK.isOrderBuy = laliTradesBean.getBuySell() == 1;
+                KLineModel orderKLine = new KLineModel();
+                orderKLine.kTime = laliTradesBean.getOrderTimestamp();
+                orderKLine.from = laliTradesBean.getOrderTimestamp();
+                orderKLine.to = laliTradesBean.getOrderTimestamp();
+                orderKLine.fTime = laliTradesBean.getOrderTimestamp();
+                orderKLine.endTime = laliTradesBean.getOrderTimestamp();
+                orderKLine.isSelect = true;
+                orderKLine.Open = laliKChartLayout.getOpen(cp);
+                orderKLine.Close = orderKLine.Open;
+                orderKLine.High = orderKLine.Open;
+                orderKLine.Low = orderKLine.Open;
+                orderKLine.cp = cp;
+                orderKLine.targetObj = laliTradesBean;//将当前的列表数据存储
+                orderKLine.isFirst = true;
+                orderKLine.orderT = laliTradesBean.getSettleTimestamp() - laliTradesBean.getOrderTimestamp();//订单时间间隔
+                orderKLine.isOrderBuy = laliTradesBean.getBuySell() == 1;
 
                 if (mCurrentTimeZoneType == 1) {
-                    nK.setInf(1);
+                    orderKLine.setInf(1);
                 }
-                laliKChartLayout.selectItem(nK, mCurUserType);
+                laliKChartLayout.selectItem(orderKLine, mCurUserType);
                 laliTradesBean.isOrderDown();
                 // Position ids are de-duplicated so a repeated push adds no second entry.
                 for (int i = 0; i < downOrderTimeList.size(); i++) {
