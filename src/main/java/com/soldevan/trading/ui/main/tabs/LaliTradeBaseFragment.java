@@ -296,13 +296,13 @@ public abstract class LaliTradeBaseFragment extends LaLiViewTreeBaseFragment {
             // Both sides are cut to two decimals, rounding down, before comparing, so a demo
             // balance of 4999.999 counts as 4999.99 and is still below a DEFAULT_MAX of 5000. A
             // non-numeric or null balance throws, is recorded, and the method returns false.
-            BigDecimal b1 = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_DOWN);
-            BigDecimal b2 = new BigDecimal(DEFAULT_MAX).setScale(2, BigDecimal.ROUND_DOWN);
+            BigDecimal demoBalance = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_DOWN);
+            BigDecimal maxBalance = new BigDecimal(DEFAULT_MAX).setScale(2, BigDecimal.ROUND_DOWN);
             // At or above the maximum the refill dialog is switched to an alert that the balance
             // is already sufficient, and false blocks the refill. This step assumes mRefillDialog
             // has already been created by showRefillDialog; if it has not, the resulting exception
             // is recorded and false is returned.
-            if (b1.compareTo(b2) >= 0) {
+            if (demoBalance.compareTo(maxBalance) >= 0) {
                 String balanceOver = String.format(getAppResource().getString(R.string.tv_demo_balance_over), CurrencyManage.getInstance().getDefaultDemoAmount());
                 String ok = getAppResource().getString(R.string.tv_close);
                 String title = getAppResource().getString(R.string.tv_sufficient_balance) + CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat(amount);
@@ -699,8 +699,8 @@ public abstract class LaliTradeBaseFragment extends LaLiViewTreeBaseFragment {
      * gives 5000 rather than 5010. The result equals the cap exactly when the sum reaches it.
      */
     public BigDecimal doPlus(BigDecimal startAmount, BigDecimal diffAmount, BigDecimal maxAmount) {
-        BigDecimal b = startAmount.add(diffAmount);
-        return b.compareTo(maxAmount) < 0 ? b : maxAmount;
+        BigDecimal sum = startAmount.add(diffAmount);
+        return sum.compareTo(maxAmount) < 0 ? sum : maxAmount;
     }
 
     /**
@@ -709,8 +709,8 @@ public abstract class LaliTradeBaseFragment extends LaLiViewTreeBaseFragment {
      * result equal to the floor is kept as is.
      */
     public BigDecimal doSubtract(BigDecimal diffAmount, BigDecimal startAmount, BigDecimal minAmount) {
-        BigDecimal b = startAmount.subtract(diffAmount);
-        return b.compareTo(minAmount) != -1 ? b : minAmount;
+        BigDecimal difference = startAmount.subtract(diffAmount);
+        return difference.compareTo(minAmount) != -1 ? difference : minAmount;
     }
 
     public void startLoadingViews(View... views) {

@@ -794,16 +794,16 @@ public class LaliTradeFragment extends LaliTradeControllerFragment {
             return;
         }
         String amount;
-        String bala = balanceBean.getBalance();
+        String balance = balanceBean.getBalance();
         final String simulation = balanceBean.getSimulation();
         if (!UserManager.getInstance().isLogin()) {
-            bala = simulation;
+            balance = simulation;
         }
         if (mCurUserType == 10) {
             amount = simulation;
             LaliBuriedUtils.getInstance().saveBuried("demo_account_balance", "main", LaliBuriedUtils.buiriedResponse, "demo account balance:" + amount);
         } else {
-            amount = bala;
+            amount = balance;
             LaliBuriedUtils.getInstance().saveBuried("real_account_balance", "main", LaliBuriedUtils.buiriedResponse, "real account balance:" + amount);
         }
         final String currency = CurrencyManage.getInstance().getCurrency();
