@@ -69,13 +69,13 @@ public class LlaiDialogWithdrawAlert extends BaseNormalDialog implements View.On
                 tv_max_withdrawal.setText(ssb);
             }
             if (!TextUtils.isEmpty(lockLeverage)) {
-                String auaa = getAppResource().getString(R.string.tv_adjust_available_withdrawal_amount);
-                String lockLeverageText = auaa + currency + lockLeverage;
+                String adjustAvailableWithdrawalAmount = getAppResource().getString(R.string.tv_adjust_available_withdrawal_amount);
+                String lockLeverageText = adjustAvailableWithdrawalAmount + currency + lockLeverage;
                 SpannableString ssb = new SpannableString(lockLeverageText);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FFFFFF"));
                 // Same layout as the max-withdrawal line: only the currency and amount get the
                 // colour.
-                ssb.setSpan(foregroundColorSpan, auaa.length(), auaa.length() + currency.length() + lockLeverage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(foregroundColorSpan, adjustAvailableWithdrawalAmount.length(), adjustAvailableWithdrawalAmount.length() + currency.length() + lockLeverage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_lock.setText(ssb);
             }
         } catch (Exception e) {

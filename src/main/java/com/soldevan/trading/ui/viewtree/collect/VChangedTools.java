@@ -88,8 +88,8 @@ public class VChangedTools {
             return;
         }
         String aid = getAID(context);
-        String D = SystemUtil.getDeviceInfo() + reqScreenInfo;
-        int hashCode = D.hashCode();
+        String deviceInfo = SystemUtil.getDeviceInfo() + reqScreenInfo;
+        int hashCode = deviceInfo.hashCode();
         // The stored hash is loaded only while the in-memory one is zero; a stored time older than
         // 1296000000 ms (15 days) clears it, so a zero hash forces a resend.
         if (lastDUploadHash == 0) {
@@ -106,7 +106,7 @@ public class VChangedTools {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("t", "D");
-                jsonObject.put("D", D);
+                jsonObject.put("D", deviceInfo);
                 jsonObject.put("a", aid);
                 jsonObject.put("N", reqScreenInfo);
                 jsonObject.put("E", System.currentTimeMillis());

@@ -224,12 +224,12 @@ public class LaliHistoryRecordFragment extends LaliBaseFragment {
      */
     private void proofCountdown() {
         if (mList != null && mList.size() > 0) {
-            long jishiqi = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             for (LaliTradesBean bean : mList) {
                 if (bean.isRunning()) {
                     // The interval is counted from now and is in seconds. For example, an interval
                     // of 30 gives endTime = now + 30000 ms.
-                    bean.setEndTime(jishiqi + bean.getInterval()*1000);
+                    bean.setEndTime(now + bean.getInterval()*1000);
                 }
             }
             for (int i = 0; i < mList.size(); i++) {
