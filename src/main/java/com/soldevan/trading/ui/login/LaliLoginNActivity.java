@@ -404,12 +404,12 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
 
         String email = null;
         String pwd = null;
-        Editable emaile = binding.viewLoginEmailInput.getText();
-        if (emaile != null)
-            email = emaile.toString().trim();
-        Editable pwde = binding.viewLoginPwdInput.getText();
-        if (pwde != null)
-            pwd = pwde.toString().trim();
+        Editable emailText = binding.viewLoginEmailInput.getText();
+        if (emailText != null)
+            email = emailText.toString().trim();
+        Editable pwdText = binding.viewLoginPwdInput.getText();
+        if (pwdText != null)
+            pwd = pwdText.toString().trim();
         showLoadingView(true);
         EVUtils.getInstance().eventFB(this, "login_click");
 
@@ -697,13 +697,13 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
     public void requestEmailUnRegister() {
         if (isActivityDestroy()) return;
         String emailStr = "";
-        Editable emaile = binding.viewLoginEmailInput.getText();
-        if (emaile != null)
-            emailStr = emaile.toString().trim();
+        Editable emailText = binding.viewLoginEmailInput.getText();
+        if (emailText != null)
+            emailStr = emailText.toString().trim();
         String pwd = "";
-        Editable pwde = binding.viewLoginPwdInput.getText();
-        if (pwde != null)
-            pwd = pwde.toString().trim();
+        Editable pwdText = binding.viewLoginPwdInput.getText();
+        if (pwdText != null)
+            pwd = pwdText.toString().trim();
         // The email passed to the dialog has every space removed. The password is only trimmed.
         String email = emailStr.replace(" ", "");
         LaliDialogRegisterCheck registerAlertDialog = new LaliDialogRegisterCheck(LaliLoginNActivity.this);
