@@ -488,9 +488,9 @@ public abstract class LaliBaseActivity extends BaseActivity implements View.OnCl
         // This is checked only on ACTION_DOWN; moves and later pointers return false. Every
         // pointer of the event is tested against the view's bounds on screen.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            for (int id = 0; id < ev.getPointerCount(); id++) {
-                float xx = ev.getX(id);
-                float yy = ev.getY(id);
+            for (int pointerIndex = 0; pointerIndex < ev.getPointerCount(); pointerIndex++) {
+                float xx = ev.getX(pointerIndex);
+                float yy = ev.getY(pointerIndex);
                 if (checkTouchEventInView(view, xx, yy)) {
                     return true;
                 }
