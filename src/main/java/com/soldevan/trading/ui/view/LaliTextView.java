@@ -20,7 +20,7 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
 
     public LaliTextView(Context context) {
         super(context);
-        applyAttributes((AttributeSet) null, 0);
+        applyAttributes(null, 0);
     }
 
     public LaliTextView(Context context, AttributeSet attributeSet) {
@@ -34,8 +34,8 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
     }
 
     /**
-     * Reads the AutofitTextView attributes: index 0 is the minimum size in pixels, 1 is the
-     * precision, and 2 is whether autofit is enabled (default true). When an attribute is absent,
+     * Reads the AutofitTextView attributes: minTextSize is the minimum size in pixels, precision
+     * the precision, and sizeToFit whether autofit is enabled (default true). When an attribute is absent,
      * the new helper's values are kept.
      */
     public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
@@ -46,12 +46,12 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
             int minTextSize = (int) autofitHelper.minTextSize;
             float precision = autofitHelper.precision;
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AutofitTextView, defStyleAttr, 0);
-            sizeToFit = typedArray.getBoolean(2, true);
-            minTextSize = typedArray.getDimensionPixelSize(0, minTextSize);
-            precision = typedArray.getFloat(1, precision);
+            sizeToFit = typedArray.getBoolean(R.styleable.AutofitTextView_sizeToFit, true);
+            minTextSize = typedArray.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, minTextSize);
+            precision = typedArray.getFloat(R.styleable.AutofitTextView_precision, precision);
             typedArray.recycle();
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimensionPixelSize.
-            autofitHelper.setMinTextSize(0, (float) minTextSize);
+            // TypedValue.COMPLEX_UNIT_PX matches getDimensionPixelSize.
+            autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
             // A re-fit runs only when the precision actually changes.
             if (autofitHelper.precision != precision) {
                 autofitHelper.precision = precision;
@@ -112,10 +112,10 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
     }
 
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the one-argument size setters take scaled pixels.
+     * The one-argument size setters take scaled pixels (TypedValue.COMPLEX_UNIT_SP).
      */
     public void setMaxTextSize(float size) {
-        this.autofitHelper.setMaxTextSize(2, size);
+        this.autofitHelper.setMaxTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setMaxTextSize(int unit, float size) {
@@ -123,7 +123,7 @@ public class LaliTextView extends TextView implements AutofitHelper.OnTextSizeCh
     }
 
     public void setMinTextSize(int size) {
-        this.autofitHelper.setMinTextSize(2, (float) size);
+        this.autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setMinTextSize(int unit, float size) {
