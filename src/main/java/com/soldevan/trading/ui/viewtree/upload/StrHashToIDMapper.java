@@ -49,17 +49,11 @@ public class StrHashToIDMapper {
         HASH_TO_ID.put(-149708726, 34);
         HASH_TO_ID.put(-2036719852, 35);
         HASH_TO_ID.put(-312160634, 36);
-        // Boxing the key and id into local variables first stores the same entry as a direct put
-        // of the two literals.
-        Integer hash37 = -554254517;
-        Integer id37 = 37;
-        HASH_TO_ID.put(hash37, id37);
+        HASH_TO_ID.put(-554254517, 37);
         HASH_TO_ID.put(-2117022417, 38);
         HASH_TO_ID.put(830331778, 39);
         HASH_TO_ID.put(-895887733, 40);
-        Integer hash41 = -109853670;
-        Integer id41 = 41;
-        HASH_TO_ID.put(hash41, id41);
+        HASH_TO_ID.put(-109853670, 41);
         HASH_TO_ID.put(-1794314374, 42);
         HASH_TO_ID.put(2117579195, 43);
         HASH_TO_ID.put(-1893198351, 44);
@@ -178,9 +172,7 @@ public class StrHashToIDMapper {
         HASH_TO_ID.put(64368639, 157);
         HASH_TO_ID.put(-777746695, 158);
         HASH_TO_ID.put(-1054394729, 159);
-        Integer hash160 = -1124309358;
-        Integer id160 = 160;
-        HASH_TO_ID.put(hash160, id160);
+        HASH_TO_ID.put(-1124309358, 160);
         HASH_TO_ID.put(636623212, 161);
         HASH_TO_ID.put(-2100469418, 162);
         HASH_TO_ID.put(-1208533459, 163);
@@ -322,7 +314,7 @@ public class StrHashToIDMapper {
         HASH_TO_ID.put(1669100192, 299);
         HASH_TO_ID.put(1550741204, 300);
         HASH_TO_ID.put(-777666790, 301);
-        HASH_TO_ID.put(id37, 302);
+        HASH_TO_ID.put(37, 302);
         HASH_TO_ID.put(-1334636466, 303);
         HASH_TO_ID.put(-645812478, 304);
         HASH_TO_ID.put(709062047, 305);
@@ -550,7 +542,7 @@ public class StrHashToIDMapper {
         HASH_TO_ID.put(1713211272, 527);
         HASH_TO_ID.put(-141790988, 528);
         HASH_TO_ID.put(-852481872, 529);
-        HASH_TO_ID.put(id160, 530);
+        HASH_TO_ID.put(160, 530);
         HASH_TO_ID.put(1267617779, 531);
         HASH_TO_ID.put(-53113575, 532);
         HASH_TO_ID.put(1719387430, 533);
@@ -642,7 +634,7 @@ public class StrHashToIDMapper {
         HASH_TO_ID.put(-1386031319, 619);
         HASH_TO_ID.put(-2100392503, 620);
         HASH_TO_ID.put(157434769, 621);
-        HASH_TO_ID.put(id41, 622);
+        HASH_TO_ID.put(41, 622);
         HASH_TO_ID.put(-2115794263, 623);
         HASH_TO_ID.put(-1830548710, 624);
         HASH_TO_ID.put(-226015139, 625);
