@@ -635,13 +635,12 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
             }
 
             @Override
-            public void itemClick(String o, int position) {
-                String str = o;
+            public void itemClick(String email, int position) {
                 // Choosing a suggestion replaces the whole email text and moves the cursor to its
                 // end. That setText also fires the email watcher, so the list is refreshed again.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(email)) {
 
-                    getBinding(LaliLoginNActivity.this).viewLoginEmailInput.setText(str);
+                    getBinding(LaliLoginNActivity.this).viewLoginEmailInput.setText(email);
                     String content = getBinding(LaliLoginNActivity.this).viewLoginEmailInput.getText().toString();
                     if (content != null && content.length() > 0) {
                         getBinding(LaliLoginNActivity.this).viewLoginEmailInput.setSelection(content.length());

@@ -211,8 +211,7 @@ public class ChooseCountryDialog extends BaseNormalDialog implements View.OnClic
             @Override
             public void convert(VH holder, String language, int position) {
                 if (language instanceof String) {
-                    String local = language;
-                    holder.setText(R.id.tv_india_language, local);
+                    holder.setText(R.id.tv_india_language, language);
                 }
             }
 

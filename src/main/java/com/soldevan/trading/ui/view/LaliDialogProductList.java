@@ -254,8 +254,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
             }
 
             @Override
-            public void itemClick(LaliNewProducuTypeBean o, int position) {
-                LaliNewProducuTypeBean selectedGroup = o;
+            public void itemClick(LaliNewProducuTypeBean selectedGroup, int position) {
                 selectedCategory = selectedGroup.getProductType();
                 // 更新分类列表的选中状态并重新过滤产品
                 String filterText = binding.editSearch.getText().toString();
