@@ -242,8 +242,8 @@ public abstract class LaliWelBaseActivity extends LaliBaseActivity implements La
         // into LaliDeviceIdUtils.
         String aId = LaliSPUtils.getString("user_device_aid", "");
         if (TextUtils.isEmpty(aId)) {
-            String aId1 = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAndroidId(context);
-            LaliSPUtils.putString("user_device_aid", aId1);
+            String newAId = LaliDeviceIdUtils.getLaliDeviceIdUtils().initAndroidId(context);
+            LaliSPUtils.putString("user_device_aid", newAId);
         } else {
             LaliDeviceIdUtils.getLaliDeviceIdUtils().setAid(aId);
         }
@@ -1717,9 +1717,9 @@ public abstract class LaliWelBaseActivity extends LaliBaseActivity implements La
                         // cached instead.
                         arrowAD("");
                     } finally {
-                        String adId1 = LaliDeviceIdUtils.getLaliDeviceIdUtils().getGaid();
+                        String gaid = LaliDeviceIdUtils.getLaliDeviceIdUtils().getGaid();
                         LaliBuriedUtils.getInstance().synBuriedOnline("AppStart", "AppStart",
-                                LaliBuriedUtils.buiriedLoadStart, adId1 + ",source:" + adPath);
+                                LaliBuriedUtils.buiriedLoadStart, gaid + ",source:" + adPath);
                         // Everything below touches the activity from this background thread, so it
                         // stops once the activity is gone.
                         if (isDestroyed() || isFinishing()) {

@@ -464,8 +464,8 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
             // 更新我的入金账户
             reqBalance();
             try {
-                String o = jsonData.toString();
-                JSONObject jsonObject = new JSONObject(o);
+                String depositJson = jsonData.toString();
+                JSONObject jsonObject = new JSONObject(depositJson);
                 String data = jsonObject.getString("data");
                 String status = jsonObject.getString("status");
 
@@ -481,8 +481,8 @@ public abstract class LaliTradeControllerFragment extends LaliTradeConfigFragmen
 
                 if ("0".equals(status)) {
                     getActivity().runOnUiThread(() -> {
-                        showDepositSuccessToast(o);
-                        DepositResultEventManager.sendEvent(o);
+                        showDepositSuccessToast(depositJson);
+                        DepositResultEventManager.sendEvent(depositJson);
                     });
 
                     //每次成功充值后，查询用户等级
