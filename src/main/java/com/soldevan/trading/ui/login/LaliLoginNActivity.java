@@ -66,7 +66,7 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
         super.onCreate(savedInstanceState);
         // From API level 35 the window draws edge to edge by default, so insets are handled here
         // only on those versions. Older versions keep the base activity's layout.
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             setupCustomWindowInsets();
         }
     }

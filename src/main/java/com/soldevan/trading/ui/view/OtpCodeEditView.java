@@ -215,7 +215,7 @@ public class OtpCodeEditView extends LaLiEditText {
         initCursorAnimator();
 
         // 初始化适当的光标
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTextCursorDrawable(createCursorDrawable());
         } else {
             try {
@@ -456,7 +456,7 @@ public class OtpCodeEditView extends LaLiEditText {
         // Below API 29 only the cursor position and a redraw apply; the drawable is not rebuilt.
         this.isError = isError;
         setCursorVisible(true);
-        if (isError && Build.VERSION.SDK_INT >= 29) {
+        if (isError && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTextCursorDrawable(createCursorDrawable());
         }
         updateCursorPosition();
