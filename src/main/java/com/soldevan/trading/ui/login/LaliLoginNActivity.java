@@ -538,7 +538,7 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
     private void initIceLogic(boolean isShowBuried) {
         if (!binding.imgEye.isSelected()) { // 密文
             // 密码 ： 文本类型 | 密码类型
-            binding.viewLoginPwdInput.setInputType(0x00000081);
+            binding.viewLoginPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.viewLoginPwdInput.setTransformationMethod(LaliPwdTransactionMethod.getInstance());
             // The event label is "open" when the field switches to hidden. Event names follow the
             // eye icon state, not the text visibility.
@@ -547,7 +547,7 @@ public class LaliLoginNActivity extends LaliLoginBaseActivity {
 
         } else {   // 明文
             // 密码 ： 文本类型 | 显示密码
-            binding.viewLoginPwdInput.setInputType(0x00000091);
+            binding.viewLoginPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.viewLoginPwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             if (isShowBuried)
                 LaliBuriedUtils.getInstance().saveBuried("eye", "login", LaliBuriedUtils.buiriedClick, "close");
