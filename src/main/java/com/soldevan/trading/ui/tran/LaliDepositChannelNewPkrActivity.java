@@ -61,12 +61,12 @@ public class LaliDepositChannelNewPkrActivity extends LaliExtTranNewBaseDepositA
     }
 
     @Override
-    public void respCancellableList(List<LaliOrderCancelBean> responsePCancellableByHour, String errorCode, String errorMsg, String orderNo, String payChannel, boolean isDropOrder, String payType) {
+    public void respCancellableList(List<LaliOrderCancelBean> list, String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 
     @Override
-    public void continueClickCall(String orderNo, String payChannel, String channel, String state, boolean isDrop, String status) {
+    public void continueClickCall(String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 

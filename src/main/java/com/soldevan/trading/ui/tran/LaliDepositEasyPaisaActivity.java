@@ -469,7 +469,7 @@ public class LaliDepositEasyPaisaActivity extends LaliExtTranBaseActivity {
     }
 
     @Override
-    public void respCancellableList(List<LaliOrderCancelBean> cancelOrders, String productCode, String money, String mPvMone, String mPvSymbol, boolean isFirst, String ixCode) {
+    public void respCancellableList(List<LaliOrderCancelBean> list, String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 
@@ -479,7 +479,7 @@ public class LaliDepositEasyPaisaActivity extends LaliExtTranBaseActivity {
     }
 
     @Override
-    public void continueClickCall(String productCode, String money, String pvMoney, String pvSymbol, boolean isFirst, String ixCode) {
+    public void continueClickCall(String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 

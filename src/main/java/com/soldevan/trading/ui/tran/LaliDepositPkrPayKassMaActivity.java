@@ -167,7 +167,7 @@ public class LaliDepositPkrPayKassMaActivity extends LaliExtTranBaseActivity imp
     }
 
     @Override
-    public void continueClickCall(String channelCode, String channel, String amount, String orderId, boolean canWithdrawOnline, String payInfo) {
+    public void continueClickCall(String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 
@@ -187,7 +187,7 @@ public class LaliDepositPkrPayKassMaActivity extends LaliExtTranBaseActivity imp
     }
 
     @Override
-    public void respCancellableList(List<LaliOrderCancelBean> datas, String channelCode, String channel, String amount, String orderId, boolean canWithdrawOnline, String payInfo) {
+    public void respCancellableList(List<LaliOrderCancelBean> list, String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber) {
 
     }
 

@@ -94,7 +94,7 @@ public abstract class LaliExtTranBaseActivity extends LaliBaseActivity {
 
     public abstract void requestOrderId(String orderId, boolean isNeedOut);
 
-    public abstract void continueClickCall(String amont, String currency, String orderType, String paymentCode, boolean isTryPayPal, String isBid);
+    public abstract void continueClickCall(String flag, String amountValue, String payChannel, String channelCode, boolean isTryClick, String phoneNumber);
 
     public abstract void notLoginCall();
 
@@ -103,12 +103,12 @@ public abstract class LaliExtTranBaseActivity extends LaliBaseActivity {
     public abstract void cancelLoadingCall();
 
     public abstract void respCancellableList(List<LaliOrderCancelBean> list,
-                                             String amont,
-                                             String currency,
-                                             String orderType,
-                                             String paymentCode,
-                                             boolean isTryPayPal,
-                                             String isBid);
+                                             String flag,
+                                             String amountValue,
+                                             String payChannel,
+                                             String channelCode,
+                                             boolean isTryClick,
+                                             String phoneNumber);
 
     /**
      * Static accessor for the private dialog; it returns null until showCancellableDialog has run.
