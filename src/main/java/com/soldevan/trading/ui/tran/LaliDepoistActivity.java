@@ -583,8 +583,8 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         return activity.getInputViewTag();
     }
 
-    public static void setOpenOutSideUrl(LaliDepoistActivity activity, boolean b) {
-        activity.isOpenOutSideUrl = b;
+    public static void setOpenOutSideUrl(LaliDepoistActivity activity, boolean isOpenOutSideUrl) {
+        activity.isOpenOutSideUrl = isOpenOutSideUrl;
     }
 
     public static LaliPayMethodBean getSelectedPayMethod(LaliDepoistActivity activity) {
@@ -1554,12 +1554,12 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         payMethodAdapter.notifyDataSetChanged();
     }
 
-    private void showErrorView(boolean b) {
+    private void showErrorView(boolean isShow) {
         // binding is null before initData has run, so calls made that early are ignored.
         if (binding == null) {
             return;
         }
-        if (b) {
+        if (isShow) {
             binding.viewLayoutError.setVisibility(View.VISIBLE);
         } else {
             binding.viewLayoutError.setVisibility(View.GONE);
