@@ -1424,9 +1424,9 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
     }
 
     @Override
-    public void continueClickCall(String cancellable, String amount, String channelCode, String channel, boolean b, String userPhoneNo) {
+    public void continueClickCall(String cancellable, String amount, String payChannel, String channelCode, boolean b, String userPhoneNo) {
         LaliBuriedUtils.getInstance().saveBuried("create_order", "deposit", LaliBuriedUtils.buiriedRequest,
-                "pay channel:" + channelCode + ", channel code:" + channel
+                "pay channel:" + payChannel + ", channel code:" + channelCode
                         + ", amount:" + amount);
         closeLoading();
         // A cancellable value of "1" asks for the pay channel first. Any other value creates the
@@ -1434,21 +1434,21 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         if ("1".equals(cancellable)) {
             reqPayChannel(false);
         } else {
-            createOrder(amount, b, channelCode, userPhoneNo);
+            createOrder(amount, b, payChannel, userPhoneNo);
         }
     }
 
     @Override
-    public void respCancellableList(List<LaliOrderCancelBean> list, String cancellable, String amount, String channelCode, String channel, boolean b, String userPhoneNo) {
+    public void respCancellableList(List<LaliOrderCancelBean> list, String cancellable, String amount, String payChannel, String channelCode, boolean b, String userPhoneNo) {
         // Existing cancellable orders are shown to the user before continuing. With none, the flow
         // continues directly.
         if (list != null && list.size() > 0) {
-            showCancellableDialog(list, cancellable, amount, channelCode, channel, b, userPhoneNo);
+            showCancellableDialog(list, cancellable, amount, payChannel, channelCode, b, userPhoneNo);
         } else {
             LaliBuriedUtils.getInstance().saveBuried("create_order", "deposit", LaliBuriedUtils.buiriedRequest,
-                    "pay channel:" + channelCode + ", channel code:" + channel
+                    "pay channel:" + payChannel + ", channel code:" + channelCode
                             + ", amount:" + amount);
-            continueClickCall(cancellable, amount, channelCode, channel, b, userPhoneNo);
+            continueClickCall(cancellable, amount, payChannel, channelCode, b, userPhoneNo);
         }
     }
 
