@@ -567,8 +567,8 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         activity.userPhoneNo = phone;
     }
 
-    public static void runDepositClick(LaliDepoistActivity activity, boolean b, String payChannel, String phoneNo) {
-        activity.depositClick(b, payChannel, phoneNo);
+    public static void runDepositClick(LaliDepoistActivity activity, boolean isTryClick, String payChannel, String phoneNo) {
+        activity.depositClick(isTryClick, payChannel, phoneNo);
     }
 
     public static void setLimitBean(LaliDepoistActivity activity, LaliTranRestrictionsBean bean) {
@@ -599,8 +599,8 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         return activity.laliPayMethodList;
     }
 
-    public static void startPayByChannel(LaliDepoistActivity activity, String openType, String channel, LaliPTMBean data, boolean b) {
-        activity.depositCallByChannel(openType, channel, data, b);
+    public static void startPayByChannel(LaliDepoistActivity activity, String openType, String channel, LaliPTMBean data, boolean isTryClick) {
+        activity.depositCallByChannel(openType, channel, data, isTryClick);
     }
 
     public static LayoutDepositBinding getLayoutBinding(LaliDepoistActivity activity) {
@@ -717,7 +717,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         }
     }
 
-    private void reqPayChannel(boolean b) {
+    private void reqPayChannel(boolean isTryClick) {
         if (mPayMethodSelectBean == null) {
             return;
         }
@@ -737,9 +737,9 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                     // first. Other channels go on to create the order with no phone.
                     if ("ORANGEPAY".equals(payChannelBean.getPayChannel())) {
                         cancelLoadingWithView(getLayoutBinding(LaliDepoistActivity.this).layoutContainer);
-                        showDepositInputMobileDialog(b, payChannelBean.getPayChannel());
+                        showDepositInputMobileDialog(isTryClick, payChannelBean.getPayChannel());
                     } else {
-                        runDepositClick(LaliDepoistActivity.this, b, payChannelBean.getPayChannel(), "");
+                        runDepositClick(LaliDepoistActivity.this, isTryClick, payChannelBean.getPayChannel(), "");
                     }
                 }
             }
@@ -778,7 +778,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         });
     }
 
-    public void showDepositInputMobileDialog(boolean b, String payChannel) {
+    public void showDepositInputMobileDialog(boolean isTryClick, String payChannel) {
         try {
             LaliBuriedUtils.getInstance().saveBuried("input_mobile_dialog", "deposit", LaliBuriedUtils.buiriedLoadStart);
             LaliDialogInputPhone phone = new LaliDialogInputPhone(this);
@@ -790,7 +790,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                 phone.cancel();
                 // The number entered is kept so the dialog is pre-filled next time.
                 userPhoneNo = phoneNo;
-                runDepositClick(this, b, payChannel, phoneNo);
+                runDepositClick(this, isTryClick, payChannel, phoneNo);
             });
             phone.show();
             LaliBuriedUtils.getInstance().saveBuried("input_mobile_dialog", "deposit", LaliBuriedUtils.buiriedLoadComplete);
@@ -805,7 +805,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         getCancellableWithdrawList("1", "", "", "", false, "");
     }
 
-    private void depositClick(boolean b, String payChannel, String userPhoneNo) {
+    private void depositClick(boolean isTryClick, String payChannel, String userPhoneNo) {
         EVUtils.getInstance().eventGP_FB(this, "deposit_button_click");
         EVUtils.getInstance().eventFB(this, "deposit button click");
         setHoldSelectState(this, false);
@@ -818,7 +818,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         if (TextUtils.isEmpty(channelCode)) {
             LaliBuriedUtils.getInstance().saveBuried("deposit_button_click", "deposit", LaliBuriedUtils.buiriedClick,
                     "amount:" + amount + ", channel:is null");
-        } else if (b) {
+        } else if (isTryClick) {
             LaliBuriedUtils.getInstance().saveBuried("try_here", "deposit", LaliBuriedUtils.buiriedClick,
                     "amount:" + amount + ", channel:" + channelCode);
         } else {
@@ -851,7 +851,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         // Recorded as channel code followed by amount, e.g. "UPI" and "500" give "UPI500".
         String buried = channelCode + amount;
         LaliBuriedUtils.getInstance().saveBuried("create_order", "deposit", LaliBuriedUtils.buiriedRequest, buried);
-        createOrder(amount, b, payChannel, userPhoneNo);
+        createOrder(amount, isTryClick, payChannel, userPhoneNo);
     }
 
     private void clearChecked() {
@@ -948,7 +948,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
     /**
      * 交易点击请求下单
      */
-    private void createOrder(String amount, boolean b, String payChannel, String userPhoneNo) {
+    private void createOrder(String amount, boolean isTryClick, String payChannel, String userPhoneNo) {
         showLoading();
         LaliTransactionPresent present = new LaliTransactionPresent();
         ReqDepositCreate reqb = new ReqDepositCreate();
@@ -960,9 +960,9 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         if (!TextUtils.isEmpty(userPhoneNo)) {
             reqb.setUserMobile(userPhoneNo);
         }
-        // When b is true, the try-button path, the pay channel is the fixed "paytm" value and the
+        // When isTryClick is true, the try-button path, the pay channel is the fixed "paytm" value and the
         // payChannel argument is ignored.
-        if (b) {
+        if (isTryClick) {
             reqb.setPayChannel("paytm");
         } else {
             reqb.setPayChannel(payChannel);
@@ -996,7 +996,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                     orderBean.setPayUParamBean(getCreateOrderBean(LaliDepoistActivity.this).getPayUParam());
                     orderBean.setAmount(getCreateOrderBean(LaliDepoistActivity.this).getAmount());
                     startPayByChannel(LaliDepoistActivity.this, getCreateOrderBean(LaliDepoistActivity.this).getOpenType(),
-                            getCreateOrderBean(LaliDepoistActivity.this).getChannel(), orderBean, b);
+                            getCreateOrderBean(LaliDepoistActivity.this).getChannel(), orderBean, isTryClick);
                 }
                 closeLoading();
             }
@@ -1031,7 +1031,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
     /**
      * 订单支付请求
      */
-    private void depositCallByChannel(String openType, String channel, LaliPTMBean createOrderBean, boolean b) {
+    private void depositCallByChannel(String openType, String channel, LaliPTMBean createOrderBean, boolean isTryClick) {
         EVUtils.getInstance().eventGP_FB(this, "deposit_back_success");
         if (createOrderBean == null) {
             closeLoading();
@@ -1055,7 +1055,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         }, 1000);
         // A new pay presenter is made for each order. onDestroy clears its callback.
         payPresent = new LaliPayInPresent(payCallback);
-        payPresent.callPay(this, openType, channel, createOrderBean, b);
+        payPresent.callPay(this, openType, channel, createOrderBean, isTryClick);
 
         LaliBuriedUtils.getInstance().saveBuried("order_time_status", "deposit", LaliBuriedUtils.buiriedRequest,
                 "order id:" + createOrderBean.getOrderid());
@@ -1424,7 +1424,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
     }
 
     @Override
-    public void continueClickCall(String cancellable, String amount, String payChannel, String channelCode, boolean b, String userPhoneNo) {
+    public void continueClickCall(String cancellable, String amount, String payChannel, String channelCode, boolean isTryClick, String userPhoneNo) {
         LaliBuriedUtils.getInstance().saveBuried("create_order", "deposit", LaliBuriedUtils.buiriedRequest,
                 "pay channel:" + payChannel + ", channel code:" + channelCode
                         + ", amount:" + amount);
@@ -1434,21 +1434,21 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         if ("1".equals(cancellable)) {
             reqPayChannel(false);
         } else {
-            createOrder(amount, b, payChannel, userPhoneNo);
+            createOrder(amount, isTryClick, payChannel, userPhoneNo);
         }
     }
 
     @Override
-    public void respCancellableList(List<LaliOrderCancelBean> list, String cancellable, String amount, String payChannel, String channelCode, boolean b, String userPhoneNo) {
+    public void respCancellableList(List<LaliOrderCancelBean> list, String cancellable, String amount, String payChannel, String channelCode, boolean isTryClick, String userPhoneNo) {
         // Existing cancellable orders are shown to the user before continuing. With none, the flow
         // continues directly.
         if (list != null && list.size() > 0) {
-            showCancellableDialog(list, cancellable, amount, payChannel, channelCode, b, userPhoneNo);
+            showCancellableDialog(list, cancellable, amount, payChannel, channelCode, isTryClick, userPhoneNo);
         } else {
             LaliBuriedUtils.getInstance().saveBuried("create_order", "deposit", LaliBuriedUtils.buiriedRequest,
                     "pay channel:" + payChannel + ", channel code:" + channelCode
                             + ", amount:" + amount);
-            continueClickCall(cancellable, amount, payChannel, channelCode, b, userPhoneNo);
+            continueClickCall(cancellable, amount, payChannel, channelCode, isTryClick, userPhoneNo);
         }
     }
 
