@@ -670,9 +670,9 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                             replace(",", "").replace(currency, "");
                     LaliBuriedUtils.getInstance().saveBuried("toLogin", "deposit", LaliBuriedUtils.buiriedClick,
                             "india deposit login, amount:" + amount + ", channel:" + payChannel);
-                    Bundle var = new Bundle();
-                    var.putString("DEPOSIT_LOGIN", "DEPOSIT_LOGIN");
-                    intentToLoginOrRegisterForResult(var, 1281);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("DEPOSIT_LOGIN", "DEPOSIT_LOGIN");
+                    intentToLoginOrRegisterForResult(bundle, 1281);
                     return;
                 }
                 depositClick(true, "", "");
@@ -710,9 +710,9 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                         replace(",", "").replace(currency, "");
                 LaliBuriedUtils.getInstance().saveBuried("toLogin", "deposit", LaliBuriedUtils.buiriedClick,
                         "india deposit login, amount:" + amount + ", channel:" + payChannel);
-                Bundle var = new Bundle();
-                var.putString("DEPOSIT_LOGIN", "DEPOSIT_LOGIN");
-                intentToLoginOrRegisterForResult(var, 1280);
+                Bundle bundle = new Bundle();
+                bundle.putString("DEPOSIT_LOGIN", "DEPOSIT_LOGIN");
+                intentToLoginOrRegisterForResult(bundle, 1280);
                 break;
         }
     }
@@ -1142,26 +1142,26 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                 LaliBuriedUtils.getInstance().saveBuried("pay_url", "pay_web", LaliBuriedUtils.buiriedLoadStart,
                         "order no:" + orderid + ",channel code:" + channelCode + ",pay channel:" + paychannel + ",url:" + url);
             } else {
-                Bundle var = new Bundle();
+                Bundle bundle = new Bundle();
                 // A "myepay" open type loads the page with POST data. Every other type uses GET.
                 if ("myepay".equals(openType)) {
-                    var.putString("web_load_type", "web_post");
-                    var.putString("web_post_data", postData);
+                    bundle.putString("web_load_type", "web_post");
+                    bundle.putString("web_post_data", postData);
                 } else if ("QFPAY".equals(openType)) {
-                    var.putString("web_load_type", "web_get");
+                    bundle.putString("web_load_type", "web_get");
                 } else {
-                    var.putString("web_load_type", "web_get");
+                    bundle.putString("web_load_type", "web_get");
                 }
-                var.putString("url", url);
-                var.putString("title", "Deposit");
-                var.putString("deposit_channel_type", openType);
-                var.putString("order_id", orderid);
-                var.putString("myepay_call_back_url", callBackurl);
-                var.putString("currentDepositPayChannel", paychannel);
-                var.putString("deposit_channel_code", channelCode);
+                bundle.putString("url", url);
+                bundle.putString("title", "Deposit");
+                bundle.putString("deposit_channel_type", openType);
+                bundle.putString("order_id", orderid);
+                bundle.putString("myepay_call_back_url", callBackurl);
+                bundle.putString("currentDepositPayChannel", paychannel);
+                bundle.putString("deposit_channel_code", channelCode);
                 // The result of request code 0x94 is handled in onActivityResult only when the
                 // result code is 0x95.
-                startActivityForResult(LaliWebActivity.class, var, 0x94);
+                startActivityForResult(LaliWebActivity.class, bundle, 0x94);
             }
         }
 
@@ -1367,18 +1367,18 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                         }
                     });
                 }
-                Bundle var = new Bundle();
-                var.putString("balance", sBalance);//付款成功提示
-                var.putSerializable("obj", obj);
-                var.putString("orderStatus", status);
-                startActivity(LaliDepositResultActivity.class, var);
+                Bundle bundle = new Bundle();
+                bundle.putString("balance", sBalance);//付款成功提示
+                bundle.putSerializable("obj", obj);
+                bundle.putString("orderStatus", status);
+                startActivity(LaliDepositResultActivity.class, bundle);
                 // The balance is cleared after being passed on, so the next order's result screen
                 // does not show the previous value.
                 sBalance = "";//重置上一条订单
                 showStateView(viewState, false, true);
             } else if ("1".equals(status) || "4".equals(status) || "3".equals(status)) {
-                Bundle var = new Bundle();
-                var.putString("orderStatus", status);
+                Bundle bundle = new Bundle();
+                bundle.putString("orderStatus", status);
                 LaliDepositCreateOrderBean mCreateOrderBean1 = mCreateOrderBean;
                 if (mCreateOrderBean1 != null) {
                     mCreateOrderBean1.getChannel();
@@ -1390,8 +1390,8 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                         // milliseconds, e.g. 1700 becomes 1700000. The bean is changed in place,
                         // so this must run only once per object.
                         obj.setApplyTime(obj.getApplyTime() * 1000L);
-                        var.putSerializable("transationModel", obj);
-                        startActivity(LaliDepositDoingActivity.class, var);
+                        bundle.putSerializable("transationModel", obj);
+                        startActivity(LaliDepositDoingActivity.class, bundle);
                         showStateView(viewState, false, true);
                     } else {
                         String msg = status;
@@ -1403,10 +1403,10 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                 }
             } else {
                 String msg = obj.getMessage();
-                Bundle var = new Bundle();
-                var.putString("fail", msg);
-                var.putString("orderStatus", status);
-                startActivity(LaliDepositFailedActivity.class, var);
+                Bundle bundle = new Bundle();
+                bundle.putString("fail", msg);
+                bundle.putString("orderStatus", status);
+                startActivity(LaliDepositFailedActivity.class, bundle);
                 showStateView(viewState, false, true);
             }
             // Listeners are notified after every non-null check result, whatever the status.
