@@ -185,8 +185,7 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                     getLayoutBinding(LaliDepoistActivity.this).editAmount.
                             setBackgroundResource(R.drawable.selector_edit_bg_amount);
                 }
-                String s = editable.toString();
-                handleAmountInput(LaliDepoistActivity.this, s);
+                handleAmountInput(LaliDepoistActivity.this, editable.toString());
             }
         });
 
@@ -1394,12 +1393,10 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
                         startActivity(LaliDepositDoingActivity.class, bundle);
                         showStateView(viewState, false, true);
                     } else {
-                        String msg = status;
-                        showStateView(msg);
+                        showStateView(status);
                     }
                 } else {
-                    String msg = status;
-                    showStateView(msg);
+                    showStateView(status);
                 }
             } else {
                 String msg = obj.getMessage();
