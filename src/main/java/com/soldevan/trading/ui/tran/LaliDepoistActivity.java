@@ -168,12 +168,12 @@ public class LaliDepoistActivity extends LaliExtTranBaseActivity {
         binding.editAmount.addTextChangedListener(new MoneyTextWatch(binding.editAmount));
         binding.editAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
