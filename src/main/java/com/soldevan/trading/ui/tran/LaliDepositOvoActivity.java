@@ -263,15 +263,15 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
         binding.payNow.setOnClickListener(this);
       }
       phoneBinding.tvOvoVideo.setOnClickListener(this);
-      String str1 = getResources().getString(R.string.tv_please_open_your);
-      String str2 = getResources().getString(R.string.tv_phone_number);
-      String str3 = getResources().getString(R.string.tv_as_your_ovo_id);
+      String openYourText = getResources().getString(R.string.tv_please_open_your);
+      String phoneNumberText = getResources().getString(R.string.tv_phone_number);
+      String ovoIdText = getResources().getString(R.string.tv_as_your_ovo_id);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-      spannableStringBuilder.append(str1);
+      spannableStringBuilder.append(openYourText);
       spannableStringBuilder.append(" ");
-      spannableStringBuilder.append(str2);
+      spannableStringBuilder.append(phoneNumberText);
       spannableStringBuilder.append(" ");
-      spannableStringBuilder.append(str3);
+      spannableStringBuilder.append(ovoIdText);
 
       ClickableSpan clickableSpan = new ClickableSpan() {
         @Override
@@ -284,21 +284,21 @@ public class LaliDepositOvoActivity extends LaliTranBaseActivity {
         }
       };
 
-      // The offsets skip the space after str1. Both spans start at the same place, but the
-      // clickable one ends one character earlier than the colour span. For example, with str1 of
-      // length 10 and str2 of length 5, the colour covers 11 to 16, which is exactly str2, and the
-      // clickable part covers 11 to 15.
+      // The offsets skip the space after openYourText. Both spans start at the same place, but
+      // the clickable one ends one character earlier than the colour span. For example, with
+      // openYourText of length 10 and phoneNumberText of length 5, the colour covers 11 to 16,
+      // which is exactly phoneNumberText, and the clickable part covers 11 to 15.
       spannableStringBuilder.setSpan(
           clickableSpan,
-          str1.length() + 1,
-          str1.length() + str2.length(),
+          openYourText.length() + 1,
+          openYourText.length() + phoneNumberText.length(),
           Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
       spannableStringBuilder.setSpan(
           new ForegroundColorSpan(
               ContextCompat.getColor(this, R.color.color_333333)),
-          str1.length() + 1,
-          str1.length() + str2.length() + 1,
+          openYourText.length() + 1,
+          openYourText.length() + phoneNumberText.length() + 1,
           Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
       // LinkMovementMethod is needed for the ClickableSpan to receive taps. The transparent
