@@ -1054,10 +1054,10 @@ public class LaliDepositPKRActivity extends LaliExtTranBaseActivity {
         }else{
             String[] split = inputAmount.split("\\.");
             if(split.length > 1){
-                String str3 = split[1];
-                if(str3.length() == 0){
+                String decimals = split[1];
+                if(decimals.length() == 0){
                     inputAmount += "00";
-                }else if(str3.length() == 1){
+                }else if(decimals.length() == 1){
                     inputAmount += "0";
                 }
                 binding.edtAmount.setText(inputAmount);
