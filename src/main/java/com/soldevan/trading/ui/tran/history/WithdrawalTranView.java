@@ -260,47 +260,47 @@ public class WithdrawalTranView extends TranBaseView {
                                 des = entity.getBankNum() + "\n" + bankName;
                             } else {
                                 String bankCard = getAppResource().getString(R.string.tv_bank_account);
-                                String ISFC = entity.getIfscCode();
+                                String ifscCode = entity.getIfscCode();
                                 // When there is no IFSC code, the account number is indented by
                                 // two spaces on the second line.
-                                if (TextUtils.isEmpty(ISFC)) {
+                                if (TextUtils.isEmpty(ifscCode)) {
                                     des = bankCard + "\n" + "  " + entity.getBankNum();
                                 }else{
-                                    des = bankCard + "\n" + ISFC + "  " + entity.getBankNum();
+                                    des = bankCard + "\n" + ifscCode + "  " + entity.getBankNum();
                                 }
                             }
 
                         } else if ("03".equals(entity.getCollectionAccountType())) { // 巴西PIX账户
-                            String depositfrom = getAppResource().getString(R.string.tv_to_bank);
+                            String toBank = getAppResource().getString(R.string.tv_to_bank);
 
                             String pixType = entity.getPixType();
                             if ("EVP".equals(pixType)) {
                                 String randomStr = getAppResource().getString(R.string.tv_copy_des_title);
                                 pixType = getAppResource().getString(R.string.tv_deposit_pix)+"-"+randomStr;
                             } else if ("PHONE".equals(pixType)) {
-                                String pixkey = getAppResource().getString(R.string.tv_cell_phone_number);
-                                pixType = getAppResource().getString(R.string.tv_deposit_pix)+"-"+pixkey;
+                                String pixKeyLabel = getAppResource().getString(R.string.tv_cell_phone_number);
+                                pixType = getAppResource().getString(R.string.tv_deposit_pix)+"-"+pixKeyLabel;
                             } else if ("CPF".equals(pixType)) {
-                                String pixkey = getAppResource().getString(R.string.tv_cpf);
-                                pixType = getAppResource().getString(R.string.tv_deposit_pix)+"-"+pixkey;
+                                String pixKeyLabel = getAppResource().getString(R.string.tv_cpf);
+                                pixType = getAppResource().getString(R.string.tv_deposit_pix)+"-"+pixKeyLabel;
                             }
                             // A PIX type other than EVP, PHONE or CPF is not relabelled and is
                             // shown as it arrived. Only an empty type drops the label and leaves
                             // just the key under the heading.
                             if (TextUtils.isEmpty(pixType)) {
-                                pixType = depositfrom + "\n"+entity.getPixKey();
+                                pixType = toBank + "\n"+entity.getPixKey();
                             }else{
-                                pixType = depositfrom + pixType + "\n"+entity.getPixKey();
+                                pixType = toBank + pixType + "\n"+entity.getPixKey();
                             }
                             des = pixType;
                         } else { // 钱包账户
                             String payTM = getAppResource().getString(R.string.tv_paytm_wallet);
                             if (CountryTool.INDONESIA.getCurrency().equals(entity.getCurrencyType())) {
-                                String indo = getResources().getString(R.string.tv_sub_indonsia_phone);
-                                des = payTM + "\n"+indo + " " + entity.getPaytmNo();
+                                String phoneHead = getResources().getString(R.string.tv_sub_indonsia_phone);
+                                des = payTM + "\n"+phoneHead + " " + entity.getPaytmNo();
                             } else if(CountryTool.BRAZIL.getCurrency().equals(entity.getCurrencyType())) {
-                                String bsz = getResources().getString(R.string.tv_brazil_phone_head);
-                                des = payTM + "\n"+bsz + entity.getPaytmNo();
+                                String phoneHead = getResources().getString(R.string.tv_brazil_phone_head);
+                                des = payTM + "\n"+phoneHead + entity.getPaytmNo();
                             }
                             else if(CountryTool.PAKISTAN.getCurrency().equals(entity.getCurrencyType())) {
                                 String walletType = entity.getWalletAccountType();
@@ -309,16 +309,16 @@ public class WithdrawalTranView extends TranBaseView {
                                 // any other type is shown as a plain account number with the
                                 // prefix.
                                 if ("EASYPAISA".equals(walletType)) {
-                                    String paz = getAppResource().getString(R.string.tv_easypaisa);
+                                    String walletName = getAppResource().getString(R.string.tv_easypaisa);
                                     String wallet = getAppResource().getString(R.string.tv_wallet);
-                                    paz = String.format("%s %s", paz, wallet);
+                                    walletName = String.format("%s %s", walletName, wallet);
                                     String pkr = getResources().getString(R.string.tv_pkr_phone_heard);
-                                    des = paz+"\n"+pkr + " " + entity.getPaytmNo();
+                                    des = walletName+"\n"+pkr + " " + entity.getPaytmNo();
                                 } else if ("JAZZCASH".equals(walletType)) {
-                                    String paz = getAppResource().getString(R.string.tv_jazzcash);
+                                    String walletName = getAppResource().getString(R.string.tv_jazzcash);
                                     String wallet = getAppResource().getString(R.string.tv_wallet);
-                                    paz = String.format("%s %s", paz, wallet);
-                                    des = paz+"\n"+ entity.getPaytmNo();
+                                    walletName = String.format("%s %s", walletName, wallet);
+                                    des = walletName+"\n"+ entity.getPaytmNo();
                                 }else{
                                     String bankNum = getAppResource().getString(R.string.tv_account_number);
                                     String pkr = getResources().getString(R.string.tv_pkr_phone_heard);
@@ -327,8 +327,8 @@ public class WithdrawalTranView extends TranBaseView {
 
                             }
                             else {
-                                String bsz = getResources().getString(R.string.tv_mobile_phone_head);
-                                des = payTM + "\n" + bsz + " " + entity.getPaytmNo();
+                                String phoneHead = getResources().getString(R.string.tv_mobile_phone_head);
+                                des = payTM + "\n" + phoneHead + " " + entity.getPaytmNo();
                             }
                         }
                         tv_bank.setText(des);
