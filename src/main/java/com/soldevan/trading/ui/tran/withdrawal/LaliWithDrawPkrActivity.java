@@ -333,12 +333,12 @@ public class LaliWithDrawPkrActivity extends LaliTranBaseActivity implements Lal
 
     /**
      * The first tab view (layoutBank) is not always the bank. Its tag holds accountTypeSort, and
-     * when that tag is "02" the first tab is the wallet. `boo` therefore means "first tab
-     * selected", and mWithdrawType is worked out from the tag. Example: tag "02" with boo true
+     * when that tag is "02" the first tab is the wallet. `isFirstTab` therefore means "first tab
+     * selected", and mWithdrawType is worked out from the tag. Example: tag "02" with isFirstTab true
      * gives type "02".
      */
-    private void tabCheck(boolean boo) {
-        if (boo) {
+    private void tabCheck(boolean isFirstTab) {
+        if (isFirstTab) {
             pkrLayoutBinding.layoutWallet.setSelected(false);
             pkrLayoutBinding.layoutBank.setSelected(true);
             pkrLayoutBinding.imgWalletSelect.setVisibility(View.GONE);
