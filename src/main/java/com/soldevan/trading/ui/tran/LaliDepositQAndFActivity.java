@@ -598,14 +598,13 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                     tempBitmap = bitmap;
                 }
             }
-            Bitmap finalTempBitmap = tempBitmap;
             // From API 30 on, a direct file write needs all-files access. Without it the image
             // goes through saveImageToGallery, which reports back through DownListener.
             if(Build.VERSION.SDK_INT >= 30){//Android 11以上
                 if (Environment.isExternalStorageManager()){
-                    asynSaveBitmap(finalTempBitmap);
+                    asynSaveBitmap(tempBitmap);
                 }else{
-                   saveImageToGallery(LaliDepositQAndFActivity.this,finalTempBitmap, new DownListener() {
+                   saveImageToGallery(LaliDepositQAndFActivity.this,tempBitmap, new DownListener() {
                        @Override
                        public void downFail() {
                            Toast.makeText(LaliDepositQAndFActivity.this, getAppResource().getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
@@ -654,8 +653,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                 tempBitmap = bitmap;
             }
         }
-        Bitmap finalTempBitmap = tempBitmap;
-        asynSaveBitmap(finalTempBitmap);
+        asynSaveBitmap(tempBitmap);
     }
 
     /**
@@ -1354,8 +1352,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                             tempBitmap = bitmap;
                         }
                     }
-                    Bitmap finalTempBitmap = tempBitmap;
-                    asynSaveBitmap(finalTempBitmap);
+                    asynSaveBitmap(tempBitmap);
                 } else {
                     // Still not granted, so the dialog offers the settings screen again with the
                     // same request code. That repeats until the user grants access or dismisses
