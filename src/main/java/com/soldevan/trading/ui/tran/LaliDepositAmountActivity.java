@@ -169,7 +169,7 @@ public class LaliDepositAmountActivity extends LaliBaseActivity {
                     binding.vBottom.setLayoutParams(layoutParams);
                     // On API 35 and up the window is edge-to-edge, so the spacer and bottom bar
                     // are hidden instead of pushing content up.
-                    if (Build.VERSION.SDK_INT >= 35) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         binding.vBottom.setVisibility(View.GONE);
                         binding.layoutBottom.setVisibility(View.GONE);
                     } else {
@@ -308,7 +308,7 @@ public class LaliDepositAmountActivity extends LaliBaseActivity {
 
     @Override
     public void initStatusBarBg() {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdgeUtil.setImmersiveStatusBar(this, ContextCompat.getColor(this, R.color.color_10182B), ContextCompat.getColor(this, R.color.color_17223B));
         } else {
             initStatusBarBg(getAppResource().getColor(com.soldevan.trading.baselib.R.color.color_view_bg_black));

@@ -153,7 +153,7 @@ public class LaliDepositEasyPaisaActivity extends LaliExtTranBaseActivity {
     public void initStatusBarBg() {
         // API 35 and up use the edge-to-edge status bar. Older versions use a solid background
         // colour.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Android 15+ 现代沉浸式
             EdgeToEdgeUtil.setImmersiveStatusBar(
                     this,

@@ -600,7 +600,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
             }
             // From API 30 on, a direct file write needs all-files access. Without it the image
             // goes through saveImageToGallery, which reports back through DownListener.
-            if(Build.VERSION.SDK_INT >= 30){//Android 11以上
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){//Android 11以上
                 if (Environment.isExternalStorageManager()){
                     asynSaveBitmap(tempBitmap);
                 }else{
@@ -617,7 +617,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                        }
                    });
                 }
-            }else if(Build.VERSION.SDK_INT >= 23){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 PermissionHelper.with(LaliDepositQAndFActivity.this)
                                 .executeObj(LaliDepositQAndFActivity.this)
                                 .requestCode(1002)
