@@ -1009,8 +1009,7 @@ public class LaliTranDetailActivity extends LaliBaseActivity {
                         || "05".equals(lastStatus.getStatus())
                         || "08".equals(lastStatus.getStatus())) {
                     secondStatusNew.setStatus(lastStatus.getStatus());
-                    long time1 = lastStatus.getTime();
-                    secondStatusNew.setTime(time1);
+                    secondStatusNew.setTime(lastStatus.getTime());
                 } else {
                     secondStatusNew.setStatus("01");
                     secondStatusNew.setType(-1);
