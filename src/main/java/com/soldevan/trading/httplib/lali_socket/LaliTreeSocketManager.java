@@ -99,12 +99,12 @@ public class LaliTreeSocketManager {
      * Runs on the executor thread. A new client is built when there is none, or when the sign
      * token is empty or has changed.
      */
-    private void connectBg(String socketSign, String address, SocketServerCallback serverCallback) {
+    private void connectBg(String token, String address, SocketServerCallback serverCallback) {
         try {
             if (mLaliTreeSocketClient == null
-                    || TextUtils.isEmpty(socketSignToken) || !socketSignToken.equals(socketSign)) {
+                    || TextUtils.isEmpty(socketSignToken) || !socketSignToken.equals(token)) {
                 closeHeartService();
-                initSocket(socketSign, address, serverCallback);
+                initSocket(token, address, serverCallback);
             }
             mLaliTreeSocketClient.setSocketServerCallback(serverCallback);
             if (!mLaliTreeSocketClient.isOpen()) {
@@ -136,10 +136,10 @@ public class LaliTreeSocketManager {
     /**
      * 初始化
      */
-    private void initSocket(String socketTokenStr, String address, SocketServerCallback serverCallback) {
+    private void initSocket(String token, String address, SocketServerCallback serverCallback) {
         if (address == null) return;
         uri = URI.create(address);
-        socketSignToken = socketTokenStr;
+        socketSignToken = token;
         //解绑
         if (mLaliTreeSocketClient != null) {
             mLaliTreeSocketClient.setSocketServerCallback(null);
@@ -211,7 +211,7 @@ public class LaliTreeSocketManager {
     /**
      * 新建
      */
-    public void connect(boolean isNewCreate, String where, String socketSignNewToken, String address, SocketServerCallback serverCallback) {
+    public void connect(boolean isNewCreate, String where, String token, String address, SocketServerCallback serverCallback) {
         try {
             // Example: with a request sent 5000 ms ago and isSendReconnected still true, timeDex
             // is 5000, which is below 15000, so the call is dropped.
@@ -267,7 +267,7 @@ public class LaliTreeSocketManager {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    connectBg(socketSignNewToken, address, serverCallback);
+                    connectBg(token, address, serverCallback);
                 }
             });
         } catch (Exception e) {
@@ -276,7 +276,7 @@ public class LaliTreeSocketManager {
                 @Override
                 public void run() {
                     isSendReconnected = true;
-                    connectBg(socketSignNewToken, address, serverCallback);
+                    connectBg(token, address, serverCallback);
                 }
             });
         }
