@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,10 +24,6 @@ import java.util.List;
  * class through setdisposable, which is released again in onComplete.
  */
 public class OrderPresenter extends BasePresenter {
-
-    // Stand-ins for a history response without data, or one already handled as status 2.
-    private static final List<LaliTradesBean> NO_DATA = new ArrayList<>();
-    private static final List<LaliTradesBean> NO_RESULT = new ArrayList<>();
 
     //模拟账户获取最新成交价
     public <T> void getResultSimulateTimeLine(T param, final LaliResultCallback dataResultListener) {
@@ -143,10 +138,9 @@ public class OrderPresenter extends BasePresenter {
         Observable<LaliOKHttpResult<List<LaliTradesBean>>> query = new OrderModelImplObj().orderHistory(param);
         query.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, List<LaliTradesBean>>() {
+                .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, LaliOKHttpResult<List<LaliTradesBean>>>() {
                     @Override
-                    public List<LaliTradesBean> apply(LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) throws Exception {
-                        List<LaliTradesBean> listResult = laliOKHttpResult.getData();
+                    public LaliOKHttpResult<List<LaliTradesBean>> apply(LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) throws Exception {
                         // resultMessage is a presenter-wide field, so two overlapping requests on
                         // the same presenter can overwrite each other's message before onNext
                         // reads it.
@@ -156,23 +150,24 @@ public class OrderPresenter extends BasePresenter {
                         if (laliOKHttpResult.getStatus()== 2) {
                             onExceptionInformation(null, 2,dataResultListener);
                         }
-                        // Returning null from an RxJava 2 map ends the stream with a
-                        // NullPointerException, so a null data field is passed on as NO_DATA.
-                        return listResult != null ? listResult : NO_DATA;
+                        // The whole reply is passed on: an RxJava 2 map can't return a null data
+                        // field, and onNext tells a reply without data by it.
+                        return laliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<List<LaliTradesBean>>() {
+                .subscribe(new Observer<LaliOKHttpResult<List<LaliTradesBean>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         setdisposable(d);
                     }
 
                     @Override
-                    public void onNext(@NonNull List<LaliTradesBean> laliTradesBean) {
+                    public void onNext(@NonNull LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) {
                         if (dataResultListener == null) {
                             return;
                         }
-                        if (laliTradesBean == NO_DATA) {
+                        List<LaliTradesBean> laliTradesBean = laliOKHttpResult.getData();
+                        if (laliTradesBean == null) {
                             dataResultListener.onDataResultFailure(resultMessage);                  //抛出后台返回的异常信息给界面
                         } else {
                             dataResultListener.onDataResultSuccess(laliTradesBean);                 //获取到数据后回调
@@ -277,35 +272,34 @@ public class OrderPresenter extends BasePresenter {
         Observable<LaliOKHttpResult<List<LaliTradesBean>>> query = new OrderModelImplObj().simulationOrderHistory(param);
         query.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, List<LaliTradesBean>>() {
+                .map(new Function<LaliOKHttpResult<List<LaliTradesBean>>, LaliOKHttpResult<List<LaliTradesBean>>>() {
                     @Override
-                    public List<LaliTradesBean> apply(LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) throws Exception {
-                        List<LaliTradesBean> collectionBeanList = laliOKHttpResult.getData();
+                    public LaliOKHttpResult<List<LaliTradesBean>> apply(LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) throws Exception {
                         resultMessage = laliOKHttpResult.getMessage();
                         // On status 2 the status-2 callback fires and no further callback follows.
                         if (laliOKHttpResult.getStatus()== 2) {
                             onExceptionInformation(null, 2,dataResultListener);
-                            return NO_RESULT;
                         }
-                        return collectionBeanList != null ? collectionBeanList : NO_DATA;
+                        return laliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<List<LaliTradesBean>>() {
+                .subscribe(new Observer<LaliOKHttpResult<List<LaliTradesBean>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         setdisposable(d);
                     }
 
                     @Override
-                    public void onNext(@NonNull List<LaliTradesBean> laliTradesBean) {
+                    public void onNext(@NonNull LaliOKHttpResult<List<LaliTradesBean>> laliOKHttpResult) {
                         if (dataResultListener == null) {
                             return;
                         }
 
-                        if (laliTradesBean == NO_RESULT) {
+                        if (laliOKHttpResult.getStatus() == 2) {
                             return;
                         }
-                        if (laliTradesBean == NO_DATA) {
+                        List<LaliTradesBean> laliTradesBean = laliOKHttpResult.getData();
+                        if (laliTradesBean == null) {
                             dataResultListener.onDataResultFailure(resultMessage);                  //抛出后台返回的异常信息给界面
                         } else {
                             dataResultListener.onDataResultSuccess(laliTradesBean);                 //获取到数据后回调
