@@ -17,6 +17,7 @@ import com.soldevan.trading.pvlib.net.buried.BuriedPresent;
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.pvlib.net.user.OSUserPresent;
 import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
+import com.soldevan.trading.request.BReqBean;
 import com.soldevan.trading.request.ReqBalance;
 import com.soldevan.trading.request.ReqBuriedList;
 import com.soldevan.trading.request.ReqPKRDepositInfo;
@@ -140,6 +141,16 @@ public class PresenterHttpTest {
 
         assertEquals("failure", result.kind);
         assertEquals("Order not found", result.data);
+    }
+
+    @Test
+    public void versionCheckWithoutDataReachesFailureWithTheServerMessage() {
+        replies.put("/ou/version/check", "{\"status\":1,\"message\":\"no version\"}");
+
+        Recorder result = call(cb -> new WelcomePresent<BReqBean>().checkVersion(new BReqBean(), cb));
+
+        assertEquals("failure", result.kind);
+        assertEquals("no version", result.data);
     }
 
     @Test

@@ -161,19 +161,18 @@ public class OtherPresenter extends BasePresenter{
         new OtherModelImplObj().ckVersion(InitLaliConfig.getInstance().getAppUpdateRequestUrl()+"ou/version/check",requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<LaliOKHttpResult<LaliVersionBean>,LaliVersionBean>(){
+                .map(new Function<LaliOKHttpResult<LaliVersionBean>,LaliOKHttpResult<LaliVersionBean>>(){
 
                     @Override
-                    public LaliVersionBean apply(LaliOKHttpResult<LaliVersionBean> laliOKHttpResult) throws Exception {
+                    public LaliOKHttpResult<LaliVersionBean> apply(LaliOKHttpResult<LaliVersionBean> laliOKHttpResult) throws Exception {
                         // Runs on the main thread because it comes after observeOn.
-                        LaliVersionBean data = laliOKHttpResult.getData();
                         // The message is kept on the presenter so onNext can report it when data
                         // is null; concurrent requests on the same presenter overwrite it.
                         resultMessage=laliOKHttpResult.getMessage();
-                        return data;
+                        return laliOKHttpResult;
                     }
                 })
-                .subscribe(new Observer<LaliVersionBean>() {
+                .subscribe(new Observer<LaliOKHttpResult<LaliVersionBean>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                        
@@ -191,7 +190,8 @@ public class OtherPresenter extends BasePresenter{
                     }
 
                     @Override
-                    public void onNext(@NonNull LaliVersionBean data) {
+                    public void onNext(@NonNull LaliOKHttpResult<LaliVersionBean> laliOKHttpResult) {
+                        LaliVersionBean data = laliOKHttpResult.getData();
                         if(laliResultCallback==null){
                             return;
                         }
