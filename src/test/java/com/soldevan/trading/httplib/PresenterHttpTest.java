@@ -14,6 +14,7 @@ import com.soldevan.trading.httplib.config.InitLaliConfig;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage;
 import com.soldevan.trading.httplib.okhttp.LaliOKHttpManage2;
 import com.soldevan.trading.pvlib.net.buried.BuriedPresent;
+import com.soldevan.trading.pvlib.net.home.HomePresent;
 import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
 import com.soldevan.trading.pvlib.net.user.OSUserPresent;
 import com.soldevan.trading.pvlib.net.welcome.WelcomePresent;
@@ -151,6 +152,15 @@ public class PresenterHttpTest {
 
         assertEquals("failure", result.kind);
         assertEquals("no version", result.data);
+    }
+
+    @Test
+    public void kycInfoNetworkFailureReachesFailure() {
+        server.stop(0);
+
+        Recorder result = call(cb -> new HomePresent<BReqBean>().requestKYCInfo(new BReqBean(), cb));
+
+        assertEquals("failure", result.kind);
     }
 
     @Test

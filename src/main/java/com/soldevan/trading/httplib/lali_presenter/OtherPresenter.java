@@ -637,13 +637,15 @@ public class OtherPresenter extends BasePresenter{
     
     public <T> void requestKycInfo(T orderParam, LaliResultCallback loginResultCallback){
         
-        // Errors are not reported to the callback and the Disposable is not stored.
+        // The Disposable is not stored.
         new OtherModelImplObj().requestKycInfo(orderParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LaliOKHttpResult<LaliKycInfoParentBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        e.getLocalizedMessage();
+                        if(null !=loginResultCallback){
+                            loginResultCallback.onDataResultFailure(e.getLocalizedMessage());
+                        }
                     }
 
                     @Override
