@@ -6,18 +6,17 @@ import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps an activity result, keeping the server message on the presenter for later null-data
- * handling.
+ * Passes an activity result on whole, keeping the server message on the presenter for later
+ * null-data handling.
  */
-class OtherPresenterActivityMapper implements Function<LaliOKHttpResult<LaliActivityBean>, LaliActivityBean> {
+class OtherPresenterActivityMapper implements Function<LaliOKHttpResult<LaliActivityBean>, LaliOKHttpResult<LaliActivityBean>> {
     OtherPresenter presenter;
 
     @Override
-    public LaliActivityBean apply(LaliOKHttpResult<LaliActivityBean> activityBeanResult) throws Exception {
-        LaliActivityBean data = activityBeanResult.getData();
+    public LaliOKHttpResult<LaliActivityBean> apply(LaliOKHttpResult<LaliActivityBean> activityBeanResult) throws Exception {
         // Must be set before the returned value reaches the observer, which reads it when data is
         // null.
         presenter.resultMessage =activityBeanResult.getMessage();
-        return data;
+        return activityBeanResult;
     }
 }

@@ -2,16 +2,17 @@ package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
 import com.soldevan.trading.beanlib.net.lali_other.LaliActivityBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives data already unwrapped by a map step that first stores the server message in
+ * Receives the whole reply from a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class OtherPresenterActivityObserver implements Observer<LaliActivityBean>{
+class OtherPresenterActivityObserver implements Observer<LaliOKHttpResult<LaliActivityBean>>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
@@ -39,7 +40,8 @@ class OtherPresenterActivityObserver implements Observer<LaliActivityBean>{
     }
 
     @Override
-    public void onNext(@NonNull LaliActivityBean activityBean) {
+    public void onNext(@NonNull LaliOKHttpResult<LaliActivityBean> activityBeanResult) {
+        LaliActivityBean activityBean = activityBeanResult.getData();
         if (laliResultCallback == null) return;
         // Null data counts as failure and reports the message saved by the map step.
         if (activityBean == null) {
