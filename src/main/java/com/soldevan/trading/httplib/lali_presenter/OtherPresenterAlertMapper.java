@@ -6,10 +6,10 @@ import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps a result into its data. As a side effect it stores the message on the presenter for the
+ * Passes a result on whole. As a side effect it stores the message on the presenter for the
  * observer's failure path.
  */
-class OtherPresenterAlertMapper implements Function<LaliOKHttpResult<LaliAlertBean>,LaliAlertBean>{
+class OtherPresenterAlertMapper implements Function<LaliOKHttpResult<LaliAlertBean>,LaliOKHttpResult<LaliAlertBean>>{
     OtherPresenter presenter;
 
     OtherPresenterAlertMapper(OtherPresenter presenter) {
@@ -17,11 +17,10 @@ class OtherPresenterAlertMapper implements Function<LaliOKHttpResult<LaliAlertBe
     }
 
     @Override
-    public LaliAlertBean apply(LaliOKHttpResult<LaliAlertBean> alertBeanLaliOKHttpResult) throws Exception {
-        LaliAlertBean alertBeans = alertBeanLaliOKHttpResult.getData();
+    public LaliOKHttpResult<LaliAlertBean> apply(LaliOKHttpResult<LaliAlertBean> alertBeanLaliOKHttpResult) throws Exception {
         // This field is shared and written on every emission, so the latest request on the
         // presenter sets it.
         presenter.resultMessage = alertBeanLaliOKHttpResult.getMessage();
-        return alertBeans;
+        return alertBeanLaliOKHttpResult;
     }
 }

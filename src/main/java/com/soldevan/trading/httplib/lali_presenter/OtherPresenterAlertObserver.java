@@ -2,16 +2,17 @@ package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
 import com.soldevan.trading.beanlib.net.lali_other.LaliAlertBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives data already unwrapped by a map step that first stores the server message in
+ * Receives the whole reply from a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class OtherPresenterAlertObserver implements Observer<LaliAlertBean>{
+class OtherPresenterAlertObserver implements Observer<LaliOKHttpResult<LaliAlertBean>>{
     LaliResultCallback laliResultCallback;
     OtherPresenter presenter;
 
@@ -39,7 +40,8 @@ class OtherPresenterAlertObserver implements Observer<LaliAlertBean>{
     }
 
     @Override
-    public void onNext(@NonNull LaliAlertBean alertBeans) {
+    public void onNext(@NonNull LaliOKHttpResult<LaliAlertBean> alertBeanLaliOKHttpResult) {
+        LaliAlertBean alertBeans = alertBeanLaliOKHttpResult.getData();
         if (laliResultCallback == null) return;
         // Null data counts as failure and reports the message saved by the map step.
         if (alertBeans == null) {
