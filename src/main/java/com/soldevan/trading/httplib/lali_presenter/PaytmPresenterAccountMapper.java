@@ -6,10 +6,10 @@ import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps the account result into its data. As a side effect it stores the message on the
- * presenter for the observer's failure path.
+ * Passes the account result on whole. As a side effect it stores the message on the presenter for
+ * the observer's failure path.
  */
-class PaytmPresenterAccountMapper implements Function<LaliOKHttpResult<LaliPaytmAccountBean>,LaliPaytmAccountBean>{
+class PaytmPresenterAccountMapper implements Function<LaliOKHttpResult<LaliPaytmAccountBean>,LaliOKHttpResult<LaliPaytmAccountBean>>{
     PaytmPresenter presenter;
 
     PaytmPresenterAccountMapper(PaytmPresenter presenter) {
@@ -17,11 +17,10 @@ class PaytmPresenterAccountMapper implements Function<LaliOKHttpResult<LaliPaytm
     }
 
     @Override
-    public LaliPaytmAccountBean apply(LaliOKHttpResult<LaliPaytmAccountBean> paytmAccountBeanLaliOKHttpResult) throws Exception {
-        LaliPaytmAccountBean paytmAccountBeans = paytmAccountBeanLaliOKHttpResult.getData();
+    public LaliOKHttpResult<LaliPaytmAccountBean> apply(LaliOKHttpResult<LaliPaytmAccountBean> paytmAccountBeanLaliOKHttpResult) throws Exception {
         // This field is shared and written on every emission, so the latest request on the
         // presenter sets it.
         presenter.resultMessage = paytmAccountBeanLaliOKHttpResult.getMessage();
-        return paytmAccountBeans;
+        return paytmAccountBeanLaliOKHttpResult;
     }
 }

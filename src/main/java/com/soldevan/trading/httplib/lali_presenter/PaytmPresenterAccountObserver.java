@@ -2,16 +2,17 @@ package com.soldevan.trading.httplib.lali_presenter;
 
 import com.soldevan.trading.baselib.inter.LaliResultCallback;
 import com.soldevan.trading.beanlib.net.lali_pay.LaliPaytmAccountBean;
+import com.soldevan.trading.httplib.okhttp.LaliOKHttpResult;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives account data already unwrapped by a map step that first stores the server message in
+ * Receives the whole account reply from a map step that first stores the server message in
  * presenter.resultMessage.
  */
-class PaytmPresenterAccountObserver implements Observer<LaliPaytmAccountBean>{
+class PaytmPresenterAccountObserver implements Observer<LaliOKHttpResult<LaliPaytmAccountBean>>{
     LaliResultCallback laliResultCallback;
     PaytmPresenter presenter;
 
@@ -39,7 +40,8 @@ class PaytmPresenterAccountObserver implements Observer<LaliPaytmAccountBean>{
     }
 
     @Override
-    public void onNext(@NonNull LaliPaytmAccountBean paytmAccountBeans) {
+    public void onNext(@NonNull LaliOKHttpResult<LaliPaytmAccountBean> paytmAccountBeanLaliOKHttpResult) {
+        LaliPaytmAccountBean paytmAccountBeans = paytmAccountBeanLaliOKHttpResult.getData();
         if (laliResultCallback == null) return;
         // Null data counts as failure and reports the message saved by the map step.
         if (paytmAccountBeans == null) {
