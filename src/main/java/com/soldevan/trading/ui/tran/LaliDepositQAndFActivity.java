@@ -193,7 +193,8 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
             e.printStackTrace();
         }
         dataList = new ArrayList<>();
-        // FAQ adapter. It is backed by dataList, which parseFAQList fills on a worker thread.
+        // FAQ adapter. It is backed by dataList, which parseFAQList fills on the UI thread with
+        // what its worker thread parsed.
         adapter = new QuickAdapter<LaliDepositHelpBean>(dataList) {
             @Override
             public int getLayoutId(int viewType) {
@@ -725,6 +726,9 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
             @Override
             public void run() {
                 try {
+                    // The items are gathered apart and put into the adapter's list on the UI
+                    // thread, so the list never changes under a layout or scroll.
+                    List<LaliDepositHelpBean> parsed = new ArrayList<>();
                     String countryCode = UserManager.getInstance().getUserEntity().getLanguage();
                     XmlResourceParser parser;
                     if (isFirst) {
@@ -735,9 +739,6 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                         }
 
                     } else {
-                        // The list is cleared on the worker thread before parsing, so entries from
-                        // an earlier run are not duplicated.
-                        dataList.clear();
                         parser = getResources().getXml(R.xml.deposit_help_list_en);
                     }
 
@@ -837,7 +838,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                                 } else if ("item".equals(startTag)) {
                                     if (isCanAdd) {
                                         if (bean != null) {
-                                            dataList.add(bean);
+                                            parsed.add(bean);
                                         }
                                     }
                                 }
@@ -846,8 +847,7 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                         // Reads the next event. END_DOCUMENT ends the loop.
                         event = parser.next();
                     }
-                    // A parse error skips this block, so the list keeps whatever was added before
-                    // the exception and is not refreshed.
+                    // A parse error skips this block, so the list is left as it was.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -857,7 +857,12 @@ public class LaliDepositQAndFActivity extends LaliTranBaseActivity {
                                 public void run() {
                                     // Posting once more puts the refresh on a later message-loop
                                     // pass, so the scroll-to-top runs after the list has been
-                                    // filled.
+                                    // filled. The list is cleared first when isFirst is false, so
+                                    // entries from an earlier run are not duplicated.
+                                    if (!isFirst) {
+                                        dataList.clear();
+                                    }
+                                    dataList.addAll(parsed);
                                     adapter.notifyDataSetChanged();
                                     binding.scrollview.scrollTo(0, 0);
                                 }

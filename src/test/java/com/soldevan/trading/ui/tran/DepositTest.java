@@ -223,6 +223,26 @@ public class DepositTest {
         assertTrue(text(pix.getWindow().getDecorView(), R.id.tv_copy_content).startsWith("LALIPAY:"));
     }
 
+    @Test
+    public void theHelpListIsFilledOnTheScreensOwnThread() throws Exception {
+        LaliDepositInActivity screen = open("INDONESIA", "faq@example.com", LaliDepositInActivity.class);
+        screen.findViewById(R.id.tv_wallet_top).performClick();
+        AppHost.run(300);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ((RecyclerView) choose.findViewById(R.id.recycle_icon)).getChildAt(1).performClick();
+        choose.findViewById(R.id.tv_submit).performClick();
+        ((EditText) screen.findViewById(R.id.edt_amount)).setText("200000");
+        AppHost.run(600);
+        screen.findViewById(R.id.view_submit).performClick();
+        // the QRIS page is only created: what its help list worker hands to the main thread waits until that thread runs
+        LaliDepositQAndFActivity page = Robolectric.buildActivity(LaliDepositQAndFActivity.class, MoneyUser.started(3000)).create().get();
+        RecyclerView.Adapter<?> help = ((RecyclerView) page.findViewById(R.id.recycle_help)).getAdapter();
+        Thread.sleep(1000);
+        assertEquals(0, help.getItemCount());
+        AppHost.run(100);
+        assertTrue(help.getItemCount() > 0);
+    }
+
     /** Chooses a Pakistan channel and gives the phone number that its dialog asks for. */
     private static void chooseWithPhone(LaliDepositChannelNewPkrActivity channels, String name) throws Exception {
         AppHost.run(1100);
