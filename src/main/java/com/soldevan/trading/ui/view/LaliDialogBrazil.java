@@ -595,7 +595,8 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
         String userMobile = binding.tvMobileValue.getText().toString().trim()
                 .replace("(", "").replace(")", "").replace("-", "");
 
-        // For status "1", only CPF and CEP are editable here, so only those are written back.
+        // For status "1", only CPF and CEP are written back: a name, e-mail or mobile kept here
+        // would hide its row unchecked the next time the dialog opens.
         if ("0".equals(checkOrder.getIntegrityStatus())) {
             checkOrder.setUserName(userName);
             checkOrder.setCpfNo(userCpf);
@@ -758,6 +759,45 @@ public class LaliDialogBrazil extends LaliDialogBaseActivity {
                             break;
                         } else {
                             checkOrder.setCpfNo(userCpf);
+                        }
+                    }
+
+                    // Name, e-mail and mobile rows are shown likewise only when the order lacked
+                    // them, and are then checked as for status "0" and saved once valid.
+                    if (binding.etName.getVisibility() == View.VISIBLE) {
+                        if ((userName.length() < 5) || (userName.length() > 50) || !StringUtil.isNotSpecialChar(userName)) {
+                            binding.tvError.setVisibility(View.VISIBLE);
+                            binding.tvError.setText(nameErrorMsg);
+                            binding.etName.setEditBackGroundBd(R.drawable.view_edit_shape_stroke_bg_error);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "name format error:" + userName);
+                            break;
+                        } else {
+                            checkOrder.setUserName(StringUtil.replaceBariChar(userName));
+                        }
+                    }
+
+                    if (binding.etEmail.getVisibility() == View.VISIBLE) {
+                        userEmail = StringUtil.replaceBariChar(userEmail);
+                        if (!StringUtil.isEmail(userEmail)) {
+                            binding.tvError.setVisibility(View.VISIBLE);
+                            binding.tvError.setText(emailErrorMsg);
+                            binding.etEmail.setEditBackGroundBd(R.drawable.view_edit_shape_stroke_bg_error);
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "email format error:" + userEmail);
+                            break;
+                        } else {
+                            checkOrder.setUserEmail(userEmail);
+                        }
+                    }
+
+                    if (binding.llMobile.getVisibility() == View.VISIBLE) {
+                        if ((userMobile.length() < 10) || (userMobile.length() > 11)) {
+                            binding.tvError.setVisibility(View.VISIBLE);
+                            binding.tvError.setText(phoneErrorMsg);
+                            binding.llMobile.setBackground(getContext().getDrawable(R.drawable.view_edit_shape_stroke_bg_error));
+                            LaliBuriedUtils.getInstance().saveBuried("deposit", trackTag, "click", "mobile length error:" + userMobile);
+                            break;
+                        } else {
+                            checkOrder.setUserMobile(userMobile);
                         }
                     }
 

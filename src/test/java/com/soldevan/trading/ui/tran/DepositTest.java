@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,13 +26,17 @@ import com.soldevan.trading.R;
 import com.soldevan.trading.baselib.utils.CurrencyManage;
 import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.beanlib.net.lali_other.LaliPayMethodBean;
+import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositCheckOrderBean;
 import com.soldevan.trading.beanlib.net.lali_transaction.LaliDepositOrderDetailBean;
+import com.soldevan.trading.pvlib.net.transaction.LaliTransactionPresent;
+import com.soldevan.trading.request.ReqDepositCreate;
 import com.soldevan.trading.ui.tran.detail.LaliTranDetailActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositDoingActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositFailedActivity;
 import com.soldevan.trading.ui.tran.finalure.LaliDepositResultActivity;
 import com.soldevan.trading.ui.view.EditFlowHintView;
 import com.soldevan.trading.ui.view.EditPhoneFlowHintView;
+import com.soldevan.trading.ui.view.LaliDialogBrazil;
 import com.soldevan.trading.ui.view.NewInputView;
 import com.soldevan.trading.utils.CountryUtils;
 
@@ -241,6 +246,29 @@ public class DepositTest {
         assertEquals(0, help.getItemCount());
         AppHost.run(100);
         assertTrue(help.getItemCount() > 0);
+    }
+
+    @Test
+    public void brazilDetailsDialogChecksAndKeepsTheMobileTheOrderLacks() throws Exception {
+        MoneyUser.login("BRAZIL", "details@example.com");
+        ReqDepositCreate check = new ReqDepositCreate();
+        check.setChannelCode("pix");
+        // the user's name and e-mail are known (status "1"); the CPF and the mobile are not
+        LaliDepositCheckOrderBean order = (LaliDepositCheckOrderBean) MoneyUser.answer(
+                c -> new LaliTransactionPresent().brazilDepositCheck(check, c));
+        assertEquals("1", order.getIntegrityStatus());
+        order.setAmount("100");
+        order.setChannelCode("pix");
+        LaliDialogBrazil dialog = Robolectric.buildActivity(LaliDialogBrazil.class,
+                new Intent().putExtra("checkObj", order)).setup().get();
+        dialog.binding.etCpf.setText("12345678909");
+        dialog.binding.tvDeposit.performClick();
+        assertFalse(dialog.isFinishing());
+        assertEquals(dialog.phoneErrorMsg, dialog.binding.tvError.getText().toString());
+        dialog.binding.etMobile.setText("11987654321");
+        dialog.binding.tvDeposit.performClick();
+        LaliDepositCheckOrderBean sent = (LaliDepositCheckOrderBean) shadowOf(dialog).getResultIntent().getSerializableExtra("checkObj");
+        assertEquals("11987654321", sent.getUserMobile());
     }
 
     /** Chooses a Pakistan channel and gives the phone number that its dialog asks for. */
