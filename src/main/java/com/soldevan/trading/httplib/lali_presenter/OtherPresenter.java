@@ -670,8 +670,8 @@ public class OtherPresenter extends BasePresenter{
                             // empty bean whose request-success flag is unset.
                             if(kycInfoParentBean !=null){
 
-                                // getKycInfo and getKycPanInfo are not null-checked; a null value
-                                // throws inside onNext.
+                                // getKycInfo and getKycPanInfo give an empty part when the
+                                // reply has none.
                                 String fullname = kycInfoParentBean.getKycInfo().getName();
                                 String mobile = kycInfoParentBean.getKycInfo().getMobile();
                                 laliKycBean.setFullName(fullname);
