@@ -144,12 +144,18 @@ public abstract class BaseLevelDialog extends Dialog {
         unRegisterDialogViewTree();
         LaliDialogBuriedUtils.getInstance()
                 .cancelDialogEvent(this.getClass().getSimpleName());
+        // Closing by dismiss() also takes the dialog off the queue and shows the next one.
+        try {
+            if (mDialogManager != null) {
+                mDialogManager.removeDialog(this);
+            }
+        } catch (Exception e) {
+        }
     }
 
     @Override
     public void cancel() {
-        // Only cancel() removes the dialog from the queue and shows the next one; a plain
-        // dismiss() leaves its entry in the list.
+        // super.cancel() ends in dismiss(), which already takes the dialog off the queue.
         super.cancel();
         try {
             if (mDialogManager != null) {
