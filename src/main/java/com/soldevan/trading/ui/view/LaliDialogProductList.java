@@ -68,8 +68,8 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
     public LaliProductBean selectedProduct;
     public HomePresent homePresenter;
     /**
-     * Id passed in by the caller. Rows with this id are marked selected each time the list is
-     * refilled.
+     * Id passed in by the caller, then that of the product last tapped. Rows with this id are
+     * marked selected each time the list is refilled.
      */
     public String preselectedProductId = "";
     public boolean flashMode = false;
@@ -319,6 +319,7 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
                     group.setSelect(true);
                 }
                 selectedProduct = group;
+                preselectedProductId = group.getProductId();
                 notifyDataSetChanged();
             }
         };
@@ -632,8 +633,8 @@ public class LaliDialogProductList extends LaliDialogBaseActivity {
 
     /**
      * Replaces the shown rows with products and marks as selected only the one whose id equals
-     * preselectedProductId. Any earlier tap selection is reset on every refresh, including each
-     * keystroke in search. Empty input shows the empty layout.
+     * preselectedProductId, which a tap sets, so a tapped product stays selected through a change
+     * of category or search. Empty input shows the empty layout.
      */
     public final void showProducts(List<LaliProductBean> products) {
         // Clears before copying, so products must not be displayedProducts itself or the copy

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.trading.AppHost;
 import com.soldevan.trading.R;
+import com.soldevan.trading.beanlib.net.lali_product.LaliProductBean;
 import com.soldevan.trading.common.DataHolder;
 import com.soldevan.trading.ui.login.LaliLoginBaseActivity;
 import com.soldevan.trading.ui.main.LaliMainActivity;
@@ -27,6 +28,7 @@ import com.soldevan.trading.ui.start.LaliWelActivity;
 import com.soldevan.trading.ui.view.LaliDialogAccount;
 import com.soldevan.trading.ui.view.LaliDialogCommon;
 import com.soldevan.trading.ui.view.LaliDialogKeyboard;
+import com.soldevan.trading.ui.view.LaliDialogProductList;
 import com.soldevan.trading.ui.view.LaliProductListNewActivity;
 import com.soldevan.trading.ui.view.chart.LaliDetailChart;
 
@@ -230,6 +232,25 @@ public class TradeTabTest {
         assertFalse(products.isShowing());
         assertEquals("XAUUSD", trade.mCurLaliProductBean.getSymbol());
         assertEquals("Gold", text(trade.getView(), R.id.tv_p_name));
+    }
+
+    /** The product list screen applies the product tapped, though the user then cleared the search that found it. */
+    @Test
+    public void theProductListScreenAppliesTheTappedProductAfterTheSearchIsCleared() throws Exception {
+        LaliDialogProductList products = Robolectric.buildActivity(LaliDialogProductList.class, new Intent(main, LaliDialogProductList.class)
+                .putExtra("productId", trade.mCurLaliProductBean.getProductId())).setup().get();
+        seconds(2);
+        TextView search = products.findViewById(R.id.edit_search);
+        search.setText("Gold");
+        seconds(1);
+        View gold = ((RecyclerView) products.findViewById(R.id.recycle_product)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Gold", text(gold, R.id.tv_name));
+        gold.performClick();
+        // all products again, among them the one the trade tab came with
+        search.setText("");
+        seconds(1);
+        products.findViewById(R.id.tv_product_apply).performClick();
+        assertEquals("XAUUSD", ((LaliProductBean) shadowOf(products).getResultIntent().getSerializableExtra("obj")).getSymbol());
     }
 
     private static String currency() {
