@@ -1,5 +1,6 @@
 package com.soldevan.trading.ui.view;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ public class LaliEasyPaisaUpdateDialog extends BaseNormalDialog {
     private TextView tv_update, tv_change_payment;
     private IEasyPaisaUpdateCallback callback;
 
-    protected LaliEasyPaisaUpdateDialog() {
-        super(null, 0);
+    public LaliEasyPaisaUpdateDialog(Context context) {
+        super(context, R.style.style_dialog);
     }
 
     @Override
@@ -56,6 +57,10 @@ public class LaliEasyPaisaUpdateDialog extends BaseNormalDialog {
     @Override
     public int getNavigationBarColor() {
         return ThemeManager.getNavigationBarColor();
+    }
+
+    public void setEasyPaisaUpdateCallback(IEasyPaisaUpdateCallback callback) {
+        this.callback = callback;
     }
 
     /**

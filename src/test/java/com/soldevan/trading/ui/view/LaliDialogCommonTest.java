@@ -92,4 +92,27 @@ public class LaliDialogCommonTest {
         assertEquals(List.of("sure"), calls);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void easyPaisaUpdateTellsItsCallbackWhichButtonWasTapped() {
+        LaliEasyPaisaUpdateDialog dialog = new LaliEasyPaisaUpdateDialog(host);
+        final List<String> calls = new ArrayList<>();
+        dialog.setEasyPaisaUpdateCallback(new LaliEasyPaisaUpdateDialog.IEasyPaisaUpdateCallback() {
+            @Override
+            public void clickUpdate() {
+                calls.add("update");
+            }
+
+            @Override
+            public void clickChangePayment() {
+                calls.add("change");
+            }
+        });
+        dialog.showDialog();
+        dialog.findViewById(R.id.tv_change_payment).performClick();
+        assertFalse(dialog.isShowing());
+        dialog.showDialog();
+        dialog.findViewById(R.id.tv_update).performClick();
+        assertEquals(List.of("change", "update"), calls);
+    }
 }
