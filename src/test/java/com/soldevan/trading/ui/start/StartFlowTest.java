@@ -20,11 +20,13 @@ import com.soldevan.trading.SignUp;
 import com.soldevan.trading.baselib.activity.ActivityHolder;
 import com.soldevan.trading.beanlib.UserManager;
 import com.soldevan.trading.common.DataHolder;
+import com.soldevan.trading.ui.base.DialogManager;
 import com.soldevan.trading.ui.main.LaliMainActivity;
 import com.soldevan.trading.ui.main.tabs.LaliDealsFragment;
 import com.soldevan.trading.ui.main.tabs.LaliHelpFragment;
 import com.soldevan.trading.ui.main.tabs.LaliMoreFragment;
 import com.soldevan.trading.ui.main.tabs.LaliTradeFragment;
+import com.soldevan.trading.ui.tran.WithdrawalScreensTest;
 import com.soldevan.trading.ui.view.LaliDepositSafeInfoDialog;
 import com.soldevan.trading.ui.view.LaliDialogAccountInfo;
 import com.soldevan.trading.ui.view.LaliDialogUpdate;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +85,19 @@ public class StartFlowTest {
         assertSame(main, AppHost.start(back.setClassName(to.packageName, to.name)));
         AppHost.run(200);
         assertTrue(shown(main) instanceof LaliTradeFragment);
+    }
+
+    /** A queued dialog closed by dismiss(), not cancel(), leaves the queue, so the next one shows. */
+    @Test
+    public void aQueuedDialogClosedByDismissLetsTheNextOneShow() {
+        DialogManager.getInstance().clearDialog();
+        WithdrawalScreensTest.Host host = Robolectric.buildActivity(WithdrawalScreensTest.Host.class).setup().get();
+        LaliDepositSafeInfoDialog first = new LaliDepositSafeInfoDialog(host);
+        SafeInfoDialog next = new SafeInfoDialog(host);
+        first.showDialog();
+        next.showDialog();
+        first.dismiss();
+        assertTrue(next.isShowing());
     }
 
     private static Fragment shown(LaliMainActivity main) {
