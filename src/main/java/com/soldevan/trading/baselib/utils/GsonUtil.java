@@ -54,9 +54,9 @@ public class GsonUtil {
             if (dataJsonElement != null) {
                 String dataStr = dataJsonElement.toString();
                 if (!dataStr.equals("{}")) {
-                    // getAsString suits primitive values and strips string quotes. Arrays and
-                    // objects other than "{}" throw here uncaught.
-                    dataJsonString = dataJsonElement.getAsString();
+                    // getAsString suits primitive values and strips string quotes; null, arrays
+                    // and objects are returned as their JSON, as fromJsonString does.
+                    dataJsonString = dataJsonElement.isJsonPrimitive() ? dataJsonElement.getAsString() : dataStr;
                 }
             }
         } catch (JsonSyntaxException exception) {
