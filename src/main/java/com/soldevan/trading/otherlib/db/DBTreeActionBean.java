@@ -15,7 +15,7 @@ public class DBTreeActionBean {
         this.sessionId = sessionId;
     }
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     private long _id;
 
     @ColumnInfo
