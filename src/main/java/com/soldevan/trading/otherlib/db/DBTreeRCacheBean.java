@@ -16,7 +16,7 @@ public class DBTreeRCacheBean {
         this.createTime = createTime;
     }
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     private long _id;
 
     @ColumnInfo
