@@ -67,7 +67,7 @@ public class GsonUtil {
 
     public static String fromJsonString(String json) {
         JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
-        return jsonObject.toString();
+        return jsonObject == null ? "" : jsonObject.toString();
     }
 
 

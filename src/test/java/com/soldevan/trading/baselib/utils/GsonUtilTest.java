@@ -14,4 +14,9 @@ public class GsonUtilTest {
     public void objectValueIsReturnedAsItsJson() {
         assertEquals("{\"amount\":25}", GsonUtil.fromJSJsonString("{\"data\":{\"amount\":25}}", GsonUtil.DATA));
     }
+
+    @Test
+    public void emptyJsonIsReturnedAsEmptyText() {
+        assertEquals("", GsonUtil.fromJsonString(""));
+    }
 }
