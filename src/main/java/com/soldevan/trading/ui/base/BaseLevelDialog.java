@@ -144,19 +144,8 @@ public abstract class BaseLevelDialog extends Dialog {
         unRegisterDialogViewTree();
         LaliDialogBuriedUtils.getInstance()
                 .cancelDialogEvent(this.getClass().getSimpleName());
-        // Closing by dismiss() also takes the dialog off the queue and shows the next one.
-        try {
-            if (mDialogManager != null) {
-                mDialogManager.removeDialog(this);
-            }
-        } catch (Exception e) {
-        }
-    }
-
-    @Override
-    public void cancel() {
-        // super.cancel() ends in dismiss(), which already takes the dialog off the queue.
-        super.cancel();
+        // cancel() ends here too, so either way of closing takes the dialog off the queue and
+        // shows the next one.
         try {
             if (mDialogManager != null) {
                 mDialogManager.removeDialog(this);

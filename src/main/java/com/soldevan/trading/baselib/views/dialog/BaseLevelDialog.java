@@ -45,18 +45,8 @@ public abstract class BaseLevelDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Closing by dismiss() also takes the dialog off the queue and shows the next one.
-        try {
-            if (this.mDialogManager != null) {
-                this.mDialogManager.removeDialog(this);
-            }
-        } catch (Exception e) {
-        }
-    }
-
-    @Override
-    public void cancel() {
-        super.cancel();
+        // cancel() ends here too, so either way of closing takes the dialog off the queue and
+        // shows the next one.
         try {
             if (this.mDialogManager != null) {
                 this.mDialogManager.removeDialog(this);
